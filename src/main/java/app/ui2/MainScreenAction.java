@@ -1,0 +1,241 @@
+package app.ui2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.net.VpnService;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Set;
+
+import androidx.lifecycle.ViewModelKt;
+import app.auth.PendingAuthStore;
+import app.dashboard.TunnelState;
+import app.logging.AppLog;
+import app.util.ByteFormatter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Main-screen handlers over viewModel and context, selected by variant.
+ */
+public final class MainScreenAction extends Lambda implements Function0 {
+    public final int variant;
+    public final MainViewModel viewModel;
+    public final Context context;
+
+    public MainScreenAction(MainViewModel mainViewModel, Context context, int i) {
+        super(0);
+        this.variant = i;
+        this.viewModel = mainViewModel;
+        this.context = context;
+    }
+
+    /**
+     * This constructor always selects variant 2, the Google sign-in flow.
+     */
+    public MainScreenAction(Context context, MainViewModel mainViewModel) {
+        super(0);
+        this.variant = 2;
+        this.context = context;
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                MainViewModel viewModel = this.viewModel;
+                Context context = this.context;
+                viewModel.alertState.l(null);
+                d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ConnectVpnBeforeOpen(viewModel, context, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                MainViewModel viewModel = this.viewModel;
+                Context context = this.context;
+                g5.K_2 uiStateFlow = viewModel.uiStateFlow;
+                TunnelState status = ((UiState) uiStateFlow.p.getValue()).state.getTunnel().getStatus();
+                // While connected or connecting, a press only refreshes status. A new connection
+                // starts only when neither state holds and the state is not loading.
+                if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
+                    d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new StatusRefresher(viewModel, null), 3);
+                } else if (!((UiState) uiStateFlow.p.getValue()).state.isLoading()) {
+                    // Until the default branch saves the disclosure flag, a press only shows the
+                    // disclosure.
+                    if (!context.getSharedPreferences("kosher_vpn_compliance", 0).getBoolean("vpn_disclosure_accepted", false)) {
+                        viewModel.showDisclosureState.l(Boolean.TRUE);
+                    } else {
+                        Intent prepare = VpnService.prepare(context);
+                        // A non-null prepare intent means VPN consent has not been granted yet.
+                        // That intent is posted for the UI instead of connecting.
+                        if (prepare != null) {
+                            viewModel.isFirstLaunch = true;
+                            viewModel.vpnIntentState.l(prepare);
+                        } else {
+                            d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new AccountRefresher(viewModel, null), 3);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                // Opens Google sign-in in a custom tab, falling back to a plain browser intent.
+                Context context = this.context;
+                boolean opened = false;
+                // When J0 accepts the client id, the flow only logs and opened stays false, so the
+                // failure message below is shown.
+                if (b5.f_2.J0("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")) {
+                    Log.d("GoogleSignIn", "Google sign-in unavailable: web client id is not set in the build");
+                    try {
+                        Function3 logSink = AppLog.sink;
+                        if (logSink != null) {
+                            logSink.invoke("GoogleSignIn", "Google sign-in unavailable: web client id is not set in the build", null);
+                        }
+                    } catch (Throwable error) {
+                        AppLog.handleSinkError(error);
+                    }
+                } else {
+                    // Twenty-four random bytes become the nonce, sent as both nonce and state.
+                    // Each press replaces PendingAuthStore.nonce, so only the latest page opened
+                    // carries the stored value.
+                    SecureRandom secureRandom = new SecureRandom();
+                    byte[] bytes = new byte[24];
+                    secureRandom.nextBytes(bytes);
+                    String nonce = G4.j.G0(bytes, "", null, null, ByteFormatter.INSTANCE, 30);
+                    PendingAuthStore.nonce = nonce;
+                    final Uri build = Uri.parse("https://accounts.google.com/o/oauth2/v2/auth").buildUpon().appendQueryParameter("client_id", "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").appendQueryParameter("redirect_uri", "https://vpn-backend.example/auth/google/callback").appendQueryParameter("response_type", "id_token").appendQueryParameter("scope", "openid email profile").appendQueryParameter("nonce", nonce).appendQueryParameter("state", nonce).appendQueryParameter("prompt", "select_account").build();
+                    Log.d("GoogleSignIn", "Opening Google sign-in page");
+                    try {
+                        Function3 logSink = AppLog.sink;
+                        if (logSink != null) {
+                            logSink.invoke("GoogleSignIn", "Opening Google sign-in page", null);
+                        }
+                    } catch (Throwable error) {
+                        AppLog.handleSinkError(error);
+                    }
+                    // A custom tab is tried first. On ActivityNotFoundException, a plain
+                    // ACTION_VIEW intent is tried. Only if both fail does opened stay false.
+                    try {
+                        G2.c0_2 builder = new G2.c0_2(3);
+                        ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                        G.w_2 customTabsIntent = builder.a();
+                        ((Intent) customTabsIntent.p).setData(build);
+                        context.startActivity((Intent) customTabsIntent.p, (Bundle) customTabsIntent.q);
+                        opened = true;
+                    } catch (ActivityNotFoundException e) {
+                        try {
+                            context.startActivity(new Intent("android.intent.action.VIEW", build));
+                            opened = true;
+                        } catch (ActivityNotFoundException e2) {
+                            Log.d("GoogleSignIn", "No browser available to open the sign-in page");
+                            try {
+                                Function3 logSink = AppLog.sink;
+                                if (logSink != null) {
+                                    logSink.invoke("GoogleSignIn", "No browser available to open the sign-in page", null);
+                                }
+                            } catch (Throwable error) {
+                                AppLog.handleSinkError(error);
+                            }
+                        }
+                    }
+                }
+                // Reached with opened false either when J0 accepts the client id or when no
+                // activity can open the page.
+                if (!opened) {
+                    this.viewModel.setStatusMessage("Не удалось открыть страницу входа Google");
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                MainViewModel viewModel = this.viewModel;
+                Context context = this.context;
+                // enabled is read once, but excluded_packages is reread on every retry. A null set
+                // becomes the empty set, and entries that J0 accepts are dropped.
+                boolean enabled = context.getSharedPreferences("kosher_vpn_split_tunnel", 0).getBoolean("enabled", false);
+                g5.b0_2 splitTunnelState = viewModel.connectionInfoState;
+                while (true) {
+                    Object value = splitTunnelState.getValue();
+                    SplitTunnelUiState splitTunnelUiState = (SplitTunnelUiState) value;
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("kosher_vpn_split_tunnel", 0);
+                    G4.v_2 emptySet = G4.v_2.p;
+                    Set<String> stringSet = sharedPreferences.getStringSet("excluded_packages", emptySet);
+                    Set excluded;
+                    if (stringSet != null) {
+                        ArrayList arrayList = new ArrayList();
+                        for (Object entry : stringSet) {
+                            String packageName = (String) entry;
+                            if (!b5.f_2.J0(packageName)) {
+                                arrayList.add(entry);
+                            }
+                        }
+                        excluded = G4.k_2.X0(arrayList);
+                    } else {
+                        excluded = emptySet;
+                    }
+                    // The loop ends only once k accepts the copy built from the value read in this
+                    // pass.
+                    if (splitTunnelState.k(value, SplitTunnelUiState.copy(splitTunnelUiState, true, enabled, null, excluded, false, 20))) {
+                        break;
+                    }
+                }
+                // connectTunnel runs only after the reloaded settings are stored, and only when
+                // split tunnelling is enabled.
+                if (enabled) {
+                    viewModel.connectTunnel(context);
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                MainViewModel viewModel = this.viewModel;
+                Context context = this.context;
+                d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ConnectVpnBeforeOpen(viewModel, context, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 5:
+                this.viewModel.prepareVpn(this.context);
+                return Unit.INSTANCE;
+            case 6: {
+                // Same flow as case 1, but it refreshes with RefreshJob and starts with LoadJob.
+                MainViewModel viewModel = this.viewModel;
+                Context context = this.context;
+                g5.K_2 uiStateFlow = viewModel.uiStateFlow;
+                TunnelState status = ((UiState) uiStateFlow.p.getValue()).state.getTunnel().getStatus();
+                if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
+                    d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshJob(viewModel, null), 3);
+                } else if (!((UiState) uiStateFlow.p.getValue()).state.isLoading()) {
+                    if (!context.getSharedPreferences("kosher_vpn_compliance", 0).getBoolean("vpn_disclosure_accepted", false)) {
+                        viewModel.showDisclosureState.l(Boolean.TRUE);
+                    } else {
+                        Intent prepare = VpnService.prepare(context);
+                        if (prepare != null) {
+                            viewModel.isFirstLaunch = true;
+                            viewModel.vpnIntentState.l(prepare);
+                        } else {
+                            d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadJob(viewModel, null), 3);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                MainViewModel viewModel = this.viewModel;
+                Context context = this.context;
+                // The acceptance is saved before the dialog is hidden and prepareVpn runs, so
+                // later presses in cases 1 and 6 skip the disclosure. apply() updates the
+                // in-memory preferences at once and writes to disk in the background.
+                context.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).apply();
+                viewModel.showDisclosureState.l(Boolean.FALSE);
+                viewModel.prepareVpn(context);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui2;
+
+import com.pelneno.shared.models.ServerRegion;
+
+import app.AppLog;
+import async.CoroutineScopeContext;
+import closing.Closeables;
+import collections.IterableSizing;
+import collections.MapSizing;
+import continuation.ContinuationHandle;
+import core.ResultFailure;
+import core.UnitValue;
+import coroutine.SuspendBlock;
+import functions.Action2;
+import suspension.SuspendState;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Measures TCP connect time to each region and returns a map of region id to milliseconds, or null
+ * when the connect fails.
+ */
+public final class PingRegionsTask extends SuspendBlock implements Action2 {
+
+    public final List regions;
+    public final MainViewModel viewModel;
+
+    public PingRegionsTask(List regions, MainViewModel mainViewModel, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.regions = regions;
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        CoroutineScopeContext coroutineScopeContext = (CoroutineScopeContext) first;
+        // Each call builds a fresh task from a new continuation, so runs never share state.
+        return ((PingRegionsTask) create((ContinuationHandle) second, coroutineScopeContext))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final ContinuationHandle create(ContinuationHandle continuation, Object value) {
+        return new PingRegionsTask(this.regions, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        AppLog.throwOnFailure(result);
+        Iterable iterable = this.regions;
+        // Sizes the map for the region count (10 when it is unknown), never below 16.
+        int capacity = MapSizing.capacityFor(IterableSizing.sizeOrDefault(iterable, 10));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            ServerRegion serverRegion = (ServerRegion) it.next();
+            String id = serverRegion.getId();
+            String ipAddress = serverRegion.getIpAddress();
+            List list = MainViewModel.retryIntervals;
+            this.viewModel.getClass();
+            // Time of a TCP connect to port 443 in milliseconds (at least 1); null when it fails
+            Object attempt;
+            try {
+                long startTime = System.nanoTime();
+                Socket socket = new Socket();
+                try {
+                    // Port 443 with a 1500 ms timeout; a slower connect counts as a failure.
+                    socket.connect(new InetSocketAddress(ipAddress, 443), 1500);
+                } catch (Throwable th) {
+                    Closeables.closeFinally(socket, th);
+                    throw th;
+                }
+                Closeables.closeFinally(socket, null);
+                // Example: 2,500,000 ns becomes 2 ms; anything under 1 ms is raised to 1, so a
+                // success is never 0.
+                int elapsedMs = (int) ((System.nanoTime() - startTime) / 1000000);
+                if (elapsedMs < 1) {
+                    elapsedMs = 1;
+                }
+                attempt = Integer.valueOf(elapsedMs);
+            } catch (Throwable th) {
+                // Any throwable, timeouts included, becomes a failure that maps to null below.
+                attempt = AppLog.createFailure(th);
+            }
+            Object latency = null;
+            if (!(attempt instanceof ResultFailure)) {
+                latency = attempt;
+            }
+            // With duplicate ids, the last latency wins but the key keeps its first position.
+            linkedHashMap.put(id, (Integer) latency);
+        }
+        return linkedHashMap;
+    }
+}

@@ -1,0 +1,44 @@
+package app.vpn3
+
+import app.dashboard.DashboardState
+import app.dashboard.ProfileTab
+import kotlinx.coroutines.flow.update
+
+/**
+ * 0 disconnects the VPN and keeps the account. Any other value signs out and resets the whole
+ * dashboard state.
+ */
+internal class SessionActionCoroutine(
+    private val `$dropSession`: Int,
+    private val viewModel: VpnCoordinator,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val session = viewModel.stateFlow.value.session
+        if (`$dropSession` == 0) {
+            if (session != null) {
+                // A remote logout failure is ignored, so the session is still released locally.
+                runCatching { viewModel.api.logoutRemote(session.token) }
+                viewModel.releaseSession(session.token)
+            }
+            viewModel.vpnController.disconnectVpn()
+            viewModel.state.update {
+                it.copy(
+                    statusMessage = "VPN отключен.",
+                    sessionInProgress = false,
+                )
+            }
+            return
+        }
+        if (session != null) {
+            runCatching { viewModel.api.logoutRemote(session.token) }
+            viewModel.releaseSession(session.token)
+        }
+        // On sign-out a disconnect failure still lets the state reset. On the 0 path it
+        // propagates.
+        runCatching { viewModel.vpnController.disconnectVpn() }
+        viewModel.state.value = DashboardState(
+            statusMessage = "Вы вышли из аккаунта.",
+            selectedProfileTab = ProfileTab.PROFILE,
+        )
+    }
+}

@@ -1,0 +1,169 @@
+package com.pelneno.app.notifications;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pelneno.app.MainActivity;
+
+import app.registration.FcmRegistrationManager;
+import app.registration.FcmTokenRegistration;
+import app.registration.ServiceComponent;
+import signin.SigninComponent;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import d5.G_2;
+import d5.O_2;
+import d5.w0_2;
+
+import i5.c_2;
+
+import k5.e_2;
+
+import K5.l_2;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Receives push messages and token updates. The injected fields are filled once in onCreate,
+ * before the base class starts.
+ */
+public final class KosherFirebaseMessagingService extends FirebaseMessagingService
+        implements GeneratedComponentManager<Object> {
+    public final Object componentLock = new Object();
+    public volatile ServiceComponentManager componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        // componentManager is volatile, so a thread that sees it non-null also sees it fully
+        // built. The lock ensures only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Prevents injecting twice if onCreate runs again on the same instance.
+        if (!this.injected) {
+            this.injected = true;
+            ServiceComponent generatedComponent = (ServiceComponent) generatedComponent();
+            SigninComponent signInActivityComponent = (SigninComponent) generatedComponent;
+            this.repository =
+                    (FcmRegistrationManager)
+                            signInActivityComponent.activityComponent.repositoryProvider.get();
+        }
+        // repository is assigned before this call, so it is already set when the base class's
+        // startup runs.
+        super.onCreate();
+    }
+
+    public boolean injected = false;
+    public final c_2 serviceScope;
+    private static final String FCM_ALERTS_CHANNEL_ID = "kosher_vpn_alerts";
+
+    public FcmRegistrationManager repository;
+
+    public KosherFirebaseMessagingService() {
+        // Scope on which token registrations are launched
+        w0_2 job = G_2.d();
+        e_2 defaultDispatcher = O_2.a;
+        this.serviceScope = G_2.c(l_2.f0(job, k5.d_2.r));
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+        // Each refreshed token is passed, together with this service, to FcmTokenRegistration on
+        // serviceScope.
+        G_2.w(serviceScope, null, null, new FcmTokenRegistration(this, token, null), 3);
+    }
+
+    @Override
+    public final void onMessageReceived(RemoteMessage message) {
+        // From API 33, posting needs the runtime notification permission. Without it the message
+        // is dropped, not deferred.
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            return;
+        }
+        NotificationManager manager = ContextCompat.getSystemService(this, NotificationManager.class);
+        // Once the channel exists this block is skipped, so later edits to its name, description
+        // or importance reach only installs that never created it.
+        if (manager != null && manager.getNotificationChannel(FCM_ALERTS_CHANNEL_ID) == null) {
+            NotificationChannel channel = new NotificationChannel(FCM_ALERTS_CHANNEL_ID, getString(2131755261), NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription(getString(2131755260));
+            manager.createNotificationChannel(channel);
+        }
+        RemoteMessage.Notification content = message.getNotification();
+        String title = content != null ? content.getTitle() : null;
+        // The notification payload's title wins over the data map's. A message with neither is
+        // dropped without posting.
+        if (title == null && (title = message.getData().get("title")) == null) {
+            return;
+        }
+        RemoteMessage.Notification content2 = message.getNotification();
+        String body = content2 != null ? content2.getBody() : null;
+        // The body falls back to data "body" and then to an empty string, so a title-only message
+        // still posts.
+        if (body == null) {
+            body = message.getData().get("body");
+            if (body == null) {
+                body = "";
+            }
+        }
+        String str = message.getData().get("actionUrl");
+        // A blank actionUrl counts as absent, and the tap opens MainActivity instead.
+        if (str == null || StringsKt.isBlank(str)) {
+            str = null;
+        }
+
+        Intent intent = (str != null) ? new Intent("android.intent.action.VIEW", Uri.parse(str)).addFlags(268435456) : new Intent(this, MainActivity.class).setFlags(872415232);
+
+        String messageId = message.getMessageId();
+        // Without a message id the title is used as the key. Id-less messages with the same title
+        // therefore share one PendingIntent and one notification slot.
+        if (messageId == null) messageId = title;
+
+        // FLAG_UPDATE_CURRENT makes a reused request code take this message's intent. Distinct ids
+        // with equal hashCode values also collide here.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, messageId.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, FCM_ALERTS_CHANNEL_ID);
+        builder.setSmallIcon(2131230839);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        // Priority only has an effect below API 26. From API 26 the channel's default importance
+        // applies instead.
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
+        Notification actualNotification = builder.build();
+        NotificationManagerCompat compat = NotificationManagerCompat.from(this);
+        String compatMessageId = message.getMessageId();
+        if (compatMessageId == null) compatMessageId = title.toString();
+
+        // This uses the same key as the request code above, so a repeated message replaces both
+        // the notification and its tap action.
+        int notificationId = compatMessageId.hashCode();
+        compat.notify(null, notificationId, actualNotification);
+    }
+}

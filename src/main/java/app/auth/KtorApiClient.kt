@@ -1,10 +1,12 @@
 package app.auth
 
+import app.logging.AppLog as ChameleonLogger
 import app.network.cleanApiMessage
 import app.network.safeRequest
 import app.network.withDeviceId
 
 import com.pelneno.shared.models.AuthSession
+import com.pelneno.shared.models.ConnectRequest
 import com.pelneno.shared.models.ConnectionConfig
 import com.pelneno.shared.models.EmailCodeResponse
 import com.pelneno.shared.models.OlcRtcSession
@@ -14,7 +16,11 @@ import com.pelneno.shared.models.SubscriptionPlan
 import com.pelneno.shared.models.TelegramLinkResponse
 import com.pelneno.shared.models.TelegramSignInStart
 import com.pelneno.shared.models.UserProfile
+import com.pelneno.shared.network.BuySubscriptionRequest
+import com.pelneno.shared.network.EmailRequest
+import com.pelneno.shared.network.EmailVerifyRequest
 import com.pelneno.shared.network.LoginResponse
+import com.pelneno.shared.network.OlcRtcSessionRequest
 import com.pelneno.shared.network.SiteVerifyResponse
 import com.pelneno.shared.network.TelegramPollRequest
 
@@ -45,8 +51,10 @@ class KtorApiClient(
     private val deviceId: String? = null
 ) {
 
-    private val apiUrl = "https://api.example/backend/"
-    private val bootstrapUrl = "https://rtc.example/olcrtc-bootstrap"
+    // The system properties pelneno.api.url and pelneno.bootstrap.url point both hosts elsewhere
+    // (the start example and the tests use the local backend stand-in).
+    private val apiUrl = System.getProperty("pelneno.api.url") ?: "https://api.example/backend/"
+    private val bootstrapUrl = System.getProperty("pelneno.bootstrap.url") ?: "https://rtc.example/olcrtc-bootstrap"
 
     private val client = HttpClient(OkHttp).config {
         // Unknown fields in responses are ignored, so extra server fields don't break decoding.
@@ -72,8 +80,8 @@ class KtorApiClient(
         }.body<LoginResponse>()
         return AuthSession(
             token = response.token,
-            id = response.user.id,
-            email = response.user.email ?: username,
+            userId = response.user.id,
+            displayName = response.user.email ?: username,
         )
     }
 
@@ -89,8 +97,8 @@ class KtorApiClient(
         }.body<LoginResponse>()
         return AuthSession(
             token = response.token,
-            id = response.user.id,
-            email = response.user.email ?: response.user.username ?: "Google",
+            userId = response.user.id,
+            displayName = response.user.email ?: response.user.username ?: "Google",
         )
     }
 
@@ -115,7 +123,7 @@ class KtorApiClient(
         val response = client.post(url) {
             withDeviceId(deviceId)
             contentType(ContentType.Application.Json)
-            setBody(TelegramPollRequest(nonce = nonce))
+            setBody(TelegramPollRequest(nonce))
         }
         // 202: the sign-in is still pending
         if (response.status.value == HTTP_ACCEPTED) return null
@@ -129,8 +137,8 @@ class KtorApiClient(
         val body = response.body<LoginResponse>()
         return AuthSession(
             token = body.token,
-            id = body.user.id,
-            email = body.user.email ?: "Telegram",
+            userId = body.user.id,
+            displayName = body.user.email ?: "Telegram",
         )
     }
 
@@ -139,7 +147,7 @@ class KtorApiClient(
         return safeRequest("POST", url) {
             client.post(url) {
                 contentType(ContentType.Application.Json)
-                setBody(EmailCodeRequest(email = email))
+                setBody(EmailRequest(email))
             }
         }.body()
     }
@@ -149,7 +157,7 @@ class KtorApiClient(
         return safeRequest("POST", url) {
             client.post(url) {
                 contentType(ContentType.Application.Json)
-                setBody(EmailCodeRequest(email = email))
+                setBody(EmailRequest(email))
             }
         }.body()
     }
@@ -164,10 +172,10 @@ class KtorApiClient(
             client.post(url) {
                 contentType(ContentType.Application.Json)
                 setBody(
-                    SiteVerifyRequest(
-                        email = email,
-                        code = code,
-                        password = password?.takeIf { it.isNotBlank() }
+                    EmailVerifyRequest(
+                        email,
+                        code,
+                        password?.takeIf { it.isNotBlank() }
                     )
                 )
             }
@@ -175,15 +183,15 @@ class KtorApiClient(
         val user = response.user
         return AuthSession(
             token = response.token,
-            id = user.id,
-            email = user.username ?: user.email ?: email.trim().lowercase(),
+            userId = user.id,
+            displayName = user.username ?: user.email ?: email.trim().lowercase(),
         )
     }
 
     suspend fun connect(
         token: String,
         serverId: String? = null,
-        basicRu: Boolean = true
+        preferCdn: Boolean = false
     ): ConnectionConfig {
         val url = "${apiUrl.trimEnd('/')}/connect"
         ChameleonLogger.d(
@@ -196,7 +204,7 @@ class KtorApiClient(
             client.post(url) {
                 contentType(ContentType.Application.Json)
                 header("Authorization", "Bearer $token")
-                setBody(ConnectRequest(serverId = serverId, basicRu = basicRu))
+                setBody(ConnectRequest(serverId = serverId, preferCdn = preferCdn))
             }
         }.body()
     }
@@ -211,7 +219,7 @@ class KtorApiClient(
             client.post(url) {
                 contentType(ContentType.Application.Json)
                 header("Authorization", "Bearer $token")
-                setBody(OlcRtcSessionRequest(exitId = exitId))
+                setBody(OlcRtcSessionRequest(exitId))
             }
         }.body()
     }
@@ -259,14 +267,14 @@ class KtorApiClient(
     suspend fun buySubscription(
         token: String,
         planId: String,
-        email: String? = null
+        userId: String
     ): PaymentInvoice {
         val url = "${apiUrl.trimEnd('/')}/subscription/buy"
         return safeRequest("POST", url) {
             client.post(url) {
                 contentType(ContentType.Application.Json)
                 header("Authorization", "Bearer $token")
-                setBody(BuySubscriptionRequest(planId = planId, email = email))
+                setBody(BuySubscriptionRequest(userId, planId))
             }
         }.body()
     }

@@ -2,6 +2,7 @@ package com.pelneno.shared.models
 
 import java.time.Clock
 import kotlinx.datetime.Instant
+import kotlinx.datetime.toKotlinInstant
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -26,7 +27,7 @@ data class UserProfile(
             // Expects an ISO-8601 instant; a malformed value yields null instead of throwing from
             // this getter.
             val expiry = runCatching { Instant.parse(expireAt) }.getOrNull() ?: return null
-            val now = Instant(Clock.systemUTC().instant())
+            val now = Clock.systemUTC().instant().toKotlinInstant()
             val remaining = expiry - now
             if (remaining.isNegative()) return 0
             val wholeDays = remaining.inWholeDays.toInt()

@@ -14,9 +14,10 @@ interface x_2 {
 class b_2(private val builder: DateTimeFormatBuilder) : x_2 {
     override fun f(value: String) = builder.chars(value)
 
-    fun g(vararg alternatives: (x_2) -> Unit, primary: (x_2) -> Unit) {
-        val others = alternatives.map { alternative -> { b: DateTimeFormatBuilder -> alternative(b_2(b)) } }
-        builder.alternativeParsing(*others.toTypedArray()) { primary(b_2(this)) }
+    /** The last format is the primary one, the others are only parsed */
+    fun g(vararg formats: (x_2) -> Unit) {
+        val others = formats.dropLast(1).map { alternative -> { b: DateTimeFormatBuilder -> alternative(b_2(b)) } }
+        builder.alternativeParsing(*others.toTypedArray()) { formats.last()(b_2(this)) }
     }
 
     fun n(ifZero: String, format: (x_2) -> Unit) {

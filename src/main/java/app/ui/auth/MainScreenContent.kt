@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -49,6 +50,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.dashboard.DashboardState
+import app.dashboard.ProfileTab
 import app.dashboard.TunnelSnapshot
 import app.dashboard.TunnelState
 import app.diagnostics.NetworkDiagnosticsReport
@@ -59,7 +61,8 @@ import app.ui.theme.AppColors
 import app.ui2.AuthMode
 import app.ui2.ChangePasswordUiState
 import app.ui2.LinkOpener
-import app.ui2.LoginFormState
+import app.ui2.AuthUiState
+import app.ui2.MainViewModel
 import app.ui2.SplitTunnelUiState
 import app.ui2.SupportState
 import app.ui2.UiState
@@ -67,6 +70,115 @@ import com.pelneno.app.R
 import com.pelneno.shared.models.ServerRegion
 import com.pelneno.shared.models.SubscriptionPlan
 import com.pelneno.shared.models.UserProfile
+
+/**
+ * The screen under the theme: the support page when it is open, otherwise MainContent (login form,
+ * settings, change password, diagnostics, regions or the dashboard), with the sheets and dialogs
+ * the view model's state opens over it.
+ */
+@Composable
+fun MainScreenContent(
+    support: SupportState,
+    dashboard: DashboardState,
+    viewModel: MainViewModel,
+    isConnected: Boolean,
+    state: UiState,
+    context: Context,
+    uriHandler: UriHandler,
+) {
+    val form = state.loginForm
+    when {
+        support.visible -> AppBackground(active = isConnected) {
+            SupportPage(support, viewModel::closeSupport, isConnected)
+        }
+        // Регионы: список с пингом, выбор возвращает на главный экран
+        dashboard.activeSection == ProfileTab.REGIONS && !form.visible -> ServerRegionList(
+            dashboard.servers,
+            state.serverLatencies.mapNotNull { (id, ping) -> ping?.let { id to it } }.toMap(),
+            dashboard.selectedServerId ?: dashboard.servers.firstOrNull()?.id.orEmpty(),
+            isConnected,
+        ) { id ->
+            viewModel.onServerSelected(id)
+            viewModel.onSectionSelected(ProfileTab.HOME)
+        }
+        else -> MainContent(
+            state,
+            onToggleConnection = { viewModel.prepareVpn(context) },
+            onOpenServers = { viewModel.onSectionSelected(ProfileTab.REGIONS) },
+            // Без сессии аккаунт — это форма входа, с сессией — настройки профиля
+            onOpenAccount = { if (dashboard.session == null) viewModel.openLogin() else viewModel.openProfileSettings() },
+            onSettingsBack = viewModel::closeProfileSettings,
+            onOpenChangePassword = viewModel::openChangePassword,
+            onLoginBack = { if (form.screen == AuthMode.VERIFY) viewModel.backFromVerify() else viewModel.closeLogin() },
+            onEmailChange = viewModel::onAuthEmailChanged,
+            onPasswordChange = viewModel::onAuthPasswordChanged,
+            onLoginSubmit = {
+                when (form.screen) {
+                    AuthMode.LOGIN -> viewModel.loginWithPassword()
+                    AuthMode.REGISTER -> viewModel.requestRegisterCode()
+                    AuthMode.RESET_PASSWORD -> viewModel.requestPasswordResetCode()
+                    AuthMode.VERIFY -> viewModel.verifyEmailCode()
+                }
+            },
+            onForgotPassword = viewModel::openResetPassword,
+            onSwitchLoginMode = { if (form.screen == AuthMode.LOGIN) viewModel.openRegister() else viewModel.openLogin() },
+            onOpenDiagnostics = viewModel::openNetworkDiagnostics,
+            onOpenSupport = viewModel::openSupport,
+            onOpenLegal = { LinkOpener(y0.X_2(uriHandler), 1).b() },
+            onLogout = viewModel::onLogout,
+            onSubscribe = viewModel::openPaymentPlans,
+            onChangePasswordBack = viewModel::closeChangePassword,
+            onPasswordInput = viewModel::onChangePasswordChanged,
+            onChangePassword = { _, confirm ->
+                viewModel.onChangePasswordConfirmChanged(confirm)
+                viewModel.submitChangePassword()
+            },
+            onDeleteAccount = viewModel::openDeleteAccountConfirmation,
+            onSettingToggle = { viewModel.setSplitTunnelEnabled(it, context) },
+            onOpenSettings = {
+                viewModel.openProfileSettings()
+                viewModel.openSplitTunnel(context)
+            },
+            onDiagnosticsBack = viewModel::closeNetworkDiagnostics,
+            onRunDiagnostics = viewModel::runNetworkDiagnostics,
+            onShareDiagnostics = { viewModel.shareNetworkDiagnostics(context) },
+            onConfirmPasswordChange = viewModel::onAuthConfirmPasswordChanged,
+            onCodeChange = viewModel::onAuthCodeChanged,
+            onRequestLoginCode = viewModel::requestLoginCode,
+            onTelegramSignIn = viewModel::onTelegramSignIn,
+            onGoogleSignIn = viewModel::onGoogleSignIn,
+            onOpenReserveChannel = viewModel::onWhitelistClick,
+            onLanguageChange = viewModel::setAppLanguage,
+            onAppToggle = { viewModel.toggleSplitTunnelApp(it, context) },
+            onLinkTelegram = { viewModel.linkTelegram(context) },
+        )
+    }
+
+    // Листы и диалоги поверх экрана
+    if (state.showPaymentPlans || state.showPaywall) {
+        PaymentPlansSheet(
+            dashboard.plans,
+            paywall = state.showPaywall,
+            onDismiss = { viewModel.dismissPaymentPlans(); viewModel.dismissInactiveSubscriptionSheet() },
+            onPay = viewModel::payForPlan,
+        )
+    }
+    if (state.whitelist.isSheetOpen) {
+        ConnectionActionSheet(dashboard.tunnel.status, !dashboard.isLoading, viewModel::dismissWhitelistSheet) {
+            viewModel.dismissWhitelistSheet()
+            viewModel.connectReserveChannel()
+        }
+    }
+    if (state.showDisclosure) {
+        SecondaryConfirmDialog(viewModel::dismissVpnDisclosure) { viewModel.acceptVpnDisclosure(context) }
+    }
+    if (state.showDeleteAccountConfirmation) {
+        ConfirmDialog(viewModel::dismissDeleteAccountConfirmation, viewModel::confirmDeleteAccount)
+    }
+    state.expiryReminderDays?.let { days ->
+        MessageSheet(stringResource(R.string.expiry_reminder, days), viewModel::dismissExpiryReminder)
+    }
+}
 
 // Заголовок страницы с кнопкой «Назад»
 private fun LazyListScope.pageHeader(title: Int, onBack: () -> Unit) {
@@ -387,7 +499,7 @@ fun ConfirmDialogText() {
  */
 fun LazyListScope.loginFormItems(
     onBack: () -> Unit,
-    form: LoginFormState,
+    form: AuthUiState,
     onEmailChange: (String) -> Unit,
     onSubmit: () -> Unit,
     onPasswordChange: (String) -> Unit,
@@ -467,8 +579,8 @@ fun LazyListScope.loginFormItems(
 }
 
 /** The lines of a diagnostics report, in the order the page shows them */
-val NetworkDiagnosticsReport.details: List<String>
-    get() = buildList {
+val NetworkDiagnosticsReport?.details: List<String>
+    get() = if (this == null) emptyList() else buildList {
         add(assessment.toString())
         serverCountry?.let { add(it) }
         vpnEndpointHost?.let { add("$it:${vpnEndpointPort ?: ""}") }
@@ -602,20 +714,20 @@ fun PaymentPlansSheet(plans: List<SubscriptionPlan>, paywall: Boolean, onDismiss
 }
 
 // Запускает системный запрос разрешения VPN, когда модель опубликовала его Intent
-fun launchPermissionRequest(launcher: ManagedActivityResultLauncher<Any, Boolean>, viewModel: app.ui2.MainViewModel, state: UiState) {
+fun launchPermissionRequest(launcher: ManagedActivityResultLauncher<Any, ActivityResult>, viewModel: MainViewModel, state: UiState) {
     val intent = state.permissionIntent ?: return
     launcher.launch(intent)
 }
 
 // Открывает адрес, который модель попросила открыть (страница оплаты, бот Telegram, вход Google)
-fun openPendingUrl(viewModel: app.ui2.MainViewModel, state: UiState, uriHandler: UriHandler) {
+fun openPendingUrl(viewModel: MainViewModel, state: UiState, uriHandler: UriHandler) {
     val url = state.pendingUrl ?: return
     runCatching { uriHandler.openUri(url) }
     viewModel.onPendingUrlOpened()
 }
 
 // После входа просит разрешение на уведомления (Android 13+), если его ещё нет
-fun onSessionUserChanged(dashboard: DashboardState, context: Context, launcher: ManagedActivityResultLauncher<Any, Boolean>) {
+fun onSessionUserChanged(dashboard: DashboardState, context: Context, launcher: ManagedActivityResultLauncher<Any, ActivityResult>) {
     if (dashboard.session == null || Build.VERSION.SDK_INT < 33) return
     if (context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
         launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -629,7 +741,7 @@ fun showStatusMessage(dashboard: DashboardState, context: Context) {
 }
 
 // В сети с ограничениями (белые списки) предлагает резервный канал
-fun showRestrictedNetworkNotice(dashboard: DashboardState, context: Context, viewModel: app.ui2.MainViewModel) {
+fun showRestrictedNetworkNotice(dashboard: DashboardState, context: Context, viewModel: MainViewModel) {
     if (!dashboard.restrictedNetworkNotice) return
     Toast.makeText(context, context.getString(R.string.restricted_network_notice), Toast.LENGTH_LONG).show()
     viewModel.onWhitelistClick()

@@ -81,13 +81,14 @@ import app.dashboard.DashboardState
 import app.dashboard.TunnelState
 import app.diagnostics.NetworkDiagnosticsReport
 import app.diagnostics.ProbeStage
-import app.settings.SettingsState
+import app.session.AppLanguage
 import app.ui.components.AppBackground
 import app.ui.components.screenPadding
 import app.ui.theme.AppColors
 import app.ui2.ChangePasswordUiState
-import app.ui2.LoginFormState
+import app.ui2.AuthUiState
 import app.ui2.MainViewModel
+import app.ui2.SplitTunnelUiState
 import app.ui2.SupportState
 import app.ui2.UiState
 import com.pelneno.shared.models.ServerRegion
@@ -580,7 +581,7 @@ fun minusKeyOf(element: CoroutineContext.Element, key: CoroutineContext.Key<*>):
 
 @Composable
 fun LoginForm(
-    form: LoginFormState,
+    form: AuthUiState,
     loading: Boolean,
     message: String?,
     onBack: () -> Unit,
@@ -589,13 +590,21 @@ fun LoginForm(
     onSubmit: () -> Unit,
     onForgotPassword: () -> Unit,
     onSwitchMode: () -> Unit,
+    onConfirmPasswordChange: (String) -> Unit,
+    onCodeChange: (String) -> Unit,
+    onRequestLoginCode: () -> Unit,
+    onTelegramSignIn: () -> Unit,
+    onGoogleSignIn: () -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(start = screenPadding(), top = 12.dp, end = screenPadding(), bottom = 20.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        loginFormItems(onBack, form, onEmailChange, onSubmit, onPasswordChange, onForgotPassword, message, loading, onSwitchMode)
+        loginFormItems(
+            onBack, form, onEmailChange, onSubmit, onPasswordChange, onForgotPassword, message, loading, onSwitchMode,
+            onConfirmPasswordChange, onCodeChange, onRequestLoginCode, onTelegramSignIn, onGoogleSignIn,
+        )
     }
 }
 
@@ -673,7 +682,7 @@ fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): C
 
 @Composable
 fun DiagnosticsPage(
-    report: NetworkDiagnosticsReport,
+    report: NetworkDiagnosticsReport?,
     onBack: () -> Unit,
     onRun: () -> Unit,
     onShare: () -> Unit,
@@ -727,11 +736,16 @@ fun SettingsPage(
     onOpenLegal: () -> Unit,
     onOpenSupport: () -> Unit,
     onLogout: () -> Unit,
-    settings: SettingsState,
+    settings: SplitTunnelUiState,
     busy: Boolean,
     onDeleteAccount: () -> Unit,
     onSettingToggle: (Boolean) -> Unit,
     connected: Boolean,
+    language: AppLanguage,
+    onLanguageChange: (AppLanguage) -> Unit,
+    onAppToggle: (String) -> Unit,
+    onLinkTelegram: () -> Unit,
+    signedIn: Boolean,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -741,6 +755,7 @@ fun SettingsPage(
         settingsItems(
             busy, onBack, onOpenChangePassword, onOpenDiagnostics, onOpenLegal, settings,
             onDeleteAccount, onOpenSupport, onLogout, connected, onSettingToggle,
+            language, onLanguageChange, onAppToggle, onLinkTelegram, signedIn,
         )
     }
 }
@@ -1078,6 +1093,15 @@ fun MainContent(
     onDiagnosticsBack: () -> Unit,
     onRunDiagnostics: () -> Unit,
     onShareDiagnostics: () -> Unit,
+    onConfirmPasswordChange: (String) -> Unit,
+    onCodeChange: (String) -> Unit,
+    onRequestLoginCode: () -> Unit,
+    onTelegramSignIn: () -> Unit,
+    onGoogleSignIn: () -> Unit,
+    onOpenReserveChannel: () -> Unit,
+    onLanguageChange: (AppLanguage) -> Unit,
+    onAppToggle: (String) -> Unit,
+    onLinkTelegram: () -> Unit,
 ) {
     val userProfile = state.dashboard.userProfile
     val dashboard = state.dashboard
@@ -1107,6 +1131,7 @@ fun MainContent(
         LoginForm(
             loginForm, loading, formMessage, onLoginBack, onEmailChange, onPasswordChange,
             onLoginSubmit, onForgotPassword, onSwitchLoginMode,
+            onConfirmPasswordChange, onCodeChange, onRequestLoginCode, onTelegramSignIn, onGoogleSignIn,
         )
         return
     }
@@ -1114,7 +1139,8 @@ fun MainContent(
     if (state.showSettings) {
         SettingsPage(
             onSettingsBack, onOpenChangePassword, onOpenDiagnostics, onOpenLegal, onOpenSupport, onLogout,
-            state.settings, state.settingsBusy, onDeleteAccount, onSettingToggle, isConnected,
+            state.splitTunnel, state.settingsBusy, onDeleteAccount, onSettingToggle, isConnected,
+            state.language, onLanguageChange, onAppToggle, onLinkTelegram, dashboard.session != null,
         )
         return
     }
@@ -1134,6 +1160,7 @@ fun MainContent(
         DashboardContent(
             userProfile, onOpenAccount, isConnected, onToggleConnection, onSubscribe, state,
             onOpenSettings, onOpenServers, uriHandler,
+            onOpenReserveChannel,
         )
     }
 }

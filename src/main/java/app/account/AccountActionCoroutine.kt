@@ -7,47 +7,50 @@ import kotlinx.coroutines.flow.update
 
 class AccountActionCoroutine(
 ) {
-    suspend fun sessionSync(
-        session: SessionFlow, token: String?,
-        block: suspend (SessionState, AccountData, Any?) -> Unit,
-    ) {
-        session.updateToken(token)
-        FlowMergeCoroutine(session).collect(FlowCollectCoroutine(block, session))
-    }
     suspend fun payment(vpn: VpnCoordinator, planId: String, result: PaymentResult) {
-        val session = vpn.stateFlow.value.session ?: error("Сначала войдите в аккаунт.")
-        val invoice = vpn.api.client.buySubscription(session.token, session.userId, planId)
+        val session = vpn.state.value.session ?: error("Сначала войдите в аккаунт.")
+        val invoice = vpn.api.buySubscription(session.token, planId, session.userId)
         // A blank link is treated as missing, so neither result nor state changes.
         val paymentUrl = invoice.paymentUrl.takeIf { it.isNotBlank() } ?: error("Платежная ссылка недоступна. Попробуйте позже.")
 
         result.paymentUrl = paymentUrl
-        vpn.mutableState.update {
+        vpn.state.update {
             it.copy(
                 isLoading = false,
-                planId = planId,
-                invoice = invoice,
-                message = "Счет создан. Завершите оплату в открывшемся окне.",
+                selectedPlanId = planId,
+                latestInvoice = invoice,
+                statusMessage = "Счет создан. Завершите оплату в открывшемся окне.",
             )
         }
     }
 
     suspend fun deleteAccount(vpn: VpnCoordinator, result: AccountDeleteResult) {
-        val session = vpn.stateFlow.value.session ?: error("Сначала войдите в аккаунт.")
-        // Failures here are ignored so the account deletion still runs.
-        runCatching { vpn.api.signOut(session.token) }
-        runCatching { vpn.tunnel.disconnect() }
-        // Trailing slashes are trimmed to avoid a double slash before the path.
-        val url = "${vpn.api.client.baseUrl.trimEnd('/')}/user/account"
-        httpRequest("DELETE", url) { vpn.api.client.send(url, session.token) }
+        val session = vpn.state.value.session ?: error("Сначала войдите в аккаунт.")
+        // The delete goes first: a signed-out token could no longer delete the account.
+        vpn.api.deleteAccount(session.token)
+        // Failures here are ignored so the local sign-out still runs.
+        runCatching { vpn.api.logout(session.token) }
+        runCatching { vpn.vpnController.disconnect() }
+        vpn.releaseSession(session.token)
         // Replaces the whole state instead of copying, so unset fields take defaults.
-        vpn.mutableState.value = DashboardState(
-            message = "Аккаунт удален.",
-            tab = ProfileTab.PROFILE,
+        vpn.state.value = DashboardState(
+            statusMessage = "Аккаунт удален.",
+            activeSection = ProfileTab.PROFILE,
         )
         // Reached only when the delete request did not throw.
         result.deleted = true
     }
 
     suspend fun login(vpn: VpnCoordinator, email: String, password: String) =
-        vpn.api.client.login(email, password)
+        vpn.api.login(email, password)
+}
+
+/** The payment page of the invoice just created, set only when the invoice has one. */
+class PaymentResult {
+    var paymentUrl: String? = null
+}
+
+/** Set once the backend has deleted the account. */
+class AccountDeleteResult {
+    var deleted = false
 }

@@ -17,6 +17,7 @@ import com.pelneno.shared.models.TelegramLinkResponse
 import com.pelneno.shared.models.TelegramSignInStart
 import com.pelneno.shared.models.UserProfile
 import com.pelneno.shared.network.BuySubscriptionRequest
+import com.pelneno.shared.network.ChangePasswordRequest
 import com.pelneno.shared.network.EmailRequest
 import com.pelneno.shared.network.EmailVerifyRequest
 import com.pelneno.shared.network.LoginResponse
@@ -29,6 +30,7 @@ import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -48,7 +50,7 @@ import kotlinx.serialization.json.Json
  * the body as JSON.
  */
 class KtorApiClient(
-    private val deviceId: String? = null
+    internal val deviceId: String? = null
 ) {
 
     // The system properties pelneno.api.url and pelneno.bootstrap.url point both hosts elsewhere
@@ -56,7 +58,7 @@ class KtorApiClient(
     private val apiUrl = System.getProperty("pelneno.api.url") ?: "https://api.example/backend/"
     private val bootstrapUrl = System.getProperty("pelneno.bootstrap.url") ?: "https://rtc.example/olcrtc-bootstrap"
 
-    private val client = HttpClient(OkHttp).config {
+    internal val client = HttpClient(OkHttp).config {
         // Unknown fields in responses are ignored, so extra server fields don't break decoding.
         install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
         install(HttpTimeout) {}
@@ -288,6 +290,36 @@ class KtorApiClient(
         }.body()
     }
 
+
+    suspend fun changePassword(token: String, newPassword: String) {
+        val url = "${apiUrl.trimEnd('/')}/auth/password/change"
+        safeRequest("POST", url) {
+            client.post(url) {
+                contentType(ContentType.Application.Json)
+                header("Authorization", "Bearer $token")
+                setBody(ChangePasswordRequest(newPassword))
+            }
+        }
+    }
+
+    suspend fun deleteAccount(token: String) {
+        val url = "${apiUrl.trimEnd('/')}/user/account"
+        safeRequest("DELETE", url) {
+            client.delete(url) {
+                header("Authorization", "Bearer $token")
+            }
+        }
+    }
+
+    /** Ends the session on the server; callers ignore its failures. */
+    suspend fun logout(token: String) {
+        val url = "${apiUrl.trimEnd('/')}/auth/logout"
+        safeRequest("POST", url) {
+            client.post(url) {
+                header("Authorization", "Bearer $token")
+            }
+        }
+    }
 }
 
 /**

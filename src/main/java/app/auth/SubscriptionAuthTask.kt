@@ -1,10 +1,12 @@
 package app.auth
 
+import app.network.withDeviceId
 import app.vpn3.VpnCoordinator
 import com.pelneno.shared.models.AuthSession
 import com.pelneno.shared.network.BuySubscriptionRequest
 import com.pelneno.shared.network.EmailVerifyRequest
 import io.ktor.client.plugins.timeout
+import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
@@ -59,8 +61,8 @@ internal class SubscriptionAuthTask private constructor(
                         requestTimeoutMillis = 75_000L
                         socketTimeoutMillis = 75_000L
                     }
-                    applyDeviceId(client.deviceId)
-                    applyAuthToken(email)
+                    withDeviceId(client.deviceId)
+                    header("Authorization", "Bearer $email")
                     contentType(ContentType.Application.Json)
                     setBody(
                         BuySubscriptionRequest(productId, password as String),
@@ -71,7 +73,7 @@ internal class SubscriptionAuthTask private constructor(
                 val client = owner as KtorApiClient
                 client.client.post {
                     url(authToken)
-                    applyDeviceId(client.deviceId)
+                    withDeviceId(client.deviceId)
                     contentType(ContentType.Application.Json)
                     setBody(
                         EmailVerifyRequest(
@@ -85,7 +87,7 @@ internal class SubscriptionAuthTask private constructor(
             else -> {
                 val coordinator = owner as VpnCoordinator
                 // If this request throws, the confirmed flag stays false.
-                val nextSession: AuthSession = coordinator.runAuthRequest {
+                val nextSession: AuthSession = coordinator.runWithBootstrap {
                     coordinator.requestSessionForEmail(authToken, email, productId)
                 }
                 coordinator.loadDashboard(nextSession, "Email подтвержден: ${nextSession.displayName}")

@@ -7,9 +7,9 @@ import com.pelneno.shared.models.SubscriptionPlan
 import com.pelneno.shared.models.UserProfile
 
 /**
- * A default instance has empty servers and plans, so selectedPlan and selectedServer throw
- * NoSuchElementException until both lists hold at least one entry. A null or unmatched selected id
- * falls back to the first entry.
+ * A default instance has empty servers and plans, so selectedPlan and selectedServer are null
+ * until both lists hold at least one entry. A null or unmatched selected id falls back to the
+ * first entry.
  */
 data class DashboardState(
     val brandName: String = "Northgate Secure",
@@ -26,12 +26,13 @@ data class DashboardState(
     val statusMessage: String = "Готово к защищенному подключению",
     val activeSection: ProfileTab = ProfileTab.HOME,
     val restrictedNetworkNotice: Boolean = false,
+    val staticTunnelActive: Boolean = false,
 ) {
     // Falls back to the first plan when no plan matches the selected id
-    val selectedPlan: SubscriptionPlan
-        get() = plans.firstOrNull { it.id == selectedPlanId } ?: plans.first()
+    val selectedPlan: SubscriptionPlan?
+        get() = plans.firstOrNull { it.id == selectedPlanId } ?: plans.firstOrNull()
 
     // Falls back to the first server when no server matches the selected id
-    val selectedServer: ServerRegion
-        get() = servers.firstOrNull { it.id == selectedServerId } ?: servers.first()
+    val selectedServer: ServerRegion?
+        get() = servers.firstOrNull { it.id == selectedServerId } ?: servers.firstOrNull()
 }

@@ -4,4 +4,4 @@ import kotlinx.coroutines.flow.first
 
 // Suspends until the tunnel reports CONNECTED and returns that state.
 suspend fun VpnConnectWait(viewModel: MainViewModel) =
-    viewModel.uiStateFlow.first { it.state.tunnel.isConnected() }
+    viewModel.uiStateFlow.first { it.dashboard.tunnel.isConnected() }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.log.AppLog
+import app.logging.AppLog
 import kotlinx.coroutines.launch
 
 /**
@@ -13,12 +13,13 @@ suspend fun CreatePaymentInvoice(viewModel: MainViewModel, phone: String, email:
         viewModel.coordinator.createPayment(phone)
     }.onSuccess { url ->
         if (url != null) {
-            viewModel.errorState.trySend(url)
+            viewModel.pendingUrlState.value = url
             // At most one refresh loop runs: the previous one is cancelled before the new one is
             // stored.
             viewModel.pendingJob?.cancel()
             viewModel.email = email
-            viewModel.pendingJob = viewModel.viewModelScope.launch { app.ui2.AccountRefreshLoop() }
+            viewModel.authToken = viewModel.coordinator.state.value.session?.token
+            viewModel.pendingJob = viewModel.viewModelScope.launch { AccountRefreshLoop(viewModel).run() }
         }
     }.onFailure { error ->
         Log.e(viewModel.logTag, "Failed to create payment invoice", error)

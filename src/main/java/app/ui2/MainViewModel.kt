@@ -1,23 +1,28 @@
 package app.ui2
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.net.VpnService
 import android.os.Process
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.PaidConversionReporter
 import app.auth.AuthErrorParser
+import app.auth.PendingAuthStore
 import app.dashboard.ProfileTab
 import app.dashboard.TunnelState
-import app.diagnostics.NetworkDiagnostics
 import app.session.AppLanguage
 import app.session.SessionStore
 import app.sync.SyncStatus
-import app.ui.screen.PaidConversionReporter
-import app.vpn3.AppLog
+import app.logging.AppLog
+import app.registration.FcmRegistrationManager
 import app.vpn3.VpnCoordinator
 import com.google.android.gms.internal.measurement.Q1_2
-import com.pelneno.shared.models.ServerRegion
+import com.pelneno.app.R
+import java.security.SecureRandom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -39,17 +44,17 @@ import kotlinx.coroutines.withContext
  */
 class MainViewModel(
     internal val coordinator: VpnCoordinator,
-    private val sessionStore: SessionStore,
+    internal val sessionStore: SessionStore,
     private val fcmRegistrationManager: FcmRegistrationManager,
     private val purchaseTracker: Q1_2,
-    private val paidConversionReporter: PaidConversionReporter,
-    private val context: Context
+    internal val paidConversionReporter: PaidConversionReporter,
+    internal val context: Context
 ) : ViewModel() {
 
-    internal val _messageState = MutableStateFlow(MessageState())
-    internal val _vpnIntentState = MutableStateFlow<Intent?>(null)
+    internal val messageState = MutableStateFlow(MessageState())
+    internal val vpnIntentState = MutableStateFlow<Intent?>(null)
     internal val _errorState = MutableStateFlow<AccountError?>(null)
-    internal val _dialogState = MutableStateFlow<String?>(null)
+    internal val _dialogState = MutableStateFlow<LegalDocument?>(null)
     internal val _isLoading = MutableStateFlow(false)
     private val _showPaywallState = MutableStateFlow(false)
 
@@ -64,57 +69,65 @@ class MainViewModel(
             .getString("language_tag", "ru")
             .let { tag -> AppLanguage.entries.firstOrNull { it.tag == tag } ?: AppLanguage.RUSSIAN }
     )
-    internal val _settingsState = MutableStateFlow(SettingsState())
+    internal val settingsState = MutableStateFlow(SettingsState())
     internal val _connectionInfoState = MutableStateFlow(SplitTunnelUiState())
     internal val _isRefreshing = MutableStateFlow(false)
     
     private val _currentTimeState = MutableStateFlow(System.currentTimeMillis())
-    internal val _serversState = MutableStateFlow<Map<ServerRegion, Long>>(emptyMap())
+    internal val _serversState = MutableStateFlow<Map<String, Int?>>(emptyMap())
 
-    private val _alertState = MutableStateFlow<Boolean?>(null)
+    internal val expiryReminderDays = MutableStateFlow<Int?>(null)
     private val _showPermissionState = MutableStateFlow(false)
 
     private val _screenState = MutableStateFlow(ScreenState(false))
 
-    private val logTag = "MainViewModel"
+    /** A page the UI opens outside the app (payment, Telegram bot, Google consent); cleared once opened. */
+    internal val pendingUrlState = MutableStateFlow<String?>(null)
+    internal val subscriptionPromptVisible = MutableStateFlow(false)
+    internal var promptDismissedUserId: String? = null
+    private val _showProfileSettings = MutableStateFlow(false)
+    private val _showDeleteAccountConfirmation = MutableStateFlow(false)
+    private val _showLanguageSelector = MutableStateFlow(false)
+
+    internal val logTag = "MainViewModel"
 
     /**
      * Flows are grouped into nested combines of at most five, so each call stays within the typed
      * overloads; inner blocks fill a partial UiState and outer blocks copy their fields across.
      * Eagerly keeps uiState.value current without collectors, which prepareVpn depends on.
      */
-    val uiState: StateFlow<UiState> = combine(
+    val uiStateFlow: StateFlow<UiState> = combine(
         combine(
             coordinator.accountState,
-            combine(_messageState, _vpnIntentState, _errorState) { message, vpnIntent, error ->
-                UiState(message = message, vpnIntent = vpnIntent, error = error)
+            combine(messageState, vpnIntentState, _errorState) { message, vpnIntent, error ->
+                UiState(loginForm = message, permissionIntent = vpnIntent, error = error)
             },
             combine(
                 combine(
                     combine(_dialogState, _isLoading, _showPaywallState, _isConnectingState) { dialog, isLoading, showPaywall, isConnecting ->
                         UiState(dialog = dialog, isLoading = isLoading, showPaywall = showPaywall, isConnecting = isConnecting)
                     },
-                    combine(_isBusy, _showDisclosureState, _languageState, _settingsState) { isBusy, showDisclosure, language, settings ->
-                        UiState(isBusy = isBusy, showDisclosure = showDisclosure, language = language, settings = settings)
+                    combine(_isBusy, _showDisclosureState, _languageState, settingsState) { isBusy, showDisclosure, language, settings ->
+                        UiState(settingsBusy = isBusy, showDisclosure = showDisclosure, language = language, changePassword = settings)
                     }
                 ) { flags, preferences ->
                     flags.copy(
-                        isBusy = preferences.isBusy,
+                        settingsBusy = preferences.settingsBusy,
                         showDisclosure = preferences.showDisclosure,
                         language = preferences.language,
-                        settings = preferences.settings
+                        changePassword = preferences.changePassword
                     )
                 },
-                _connectionInfoState, _alertState, _showPermissionState
+                _connectionInfoState, expiryReminderDays, _showPermissionState
             ) { partial, connectionInfo, alert, showPermission ->
-                partial.copy(connectionInfo = connectionInfo, alert = alert, showPermission = showPermission)
+                partial.copy(splitTunnel = connectionInfo, expiryReminderDays = alert, showPaymentPlans = showPermission)
             },
             combine(_isRefreshing, SyncStatus.isSyncing) { isRefreshing, isSyncing -> isRefreshing to isSyncing }
         ) { account, session, partial, refresh ->
             partial.copy(
-                account = account,
-                message = session.message,
-                vpnIntent = session.vpnIntent,
+                dashboard = account,
+                loginForm = session.loginForm,
+                permissionIntent = session.permissionIntent,
                 error = session.error,
                 isRefreshing = refresh.first,
                 isSyncing = refresh.second
@@ -122,7 +135,19 @@ class MainViewModel(
         },
         _currentTimeState, _serversState, _screenState
     ) { state, currentTime, servers, screen ->
-        state.copy(currentTime = currentTime, serverLatencies = servers, screen = screen)
+        state.copy(currentTime = currentTime, serverLatencies = servers, whitelist = screen)
+    }.combine(
+        combine(pendingUrlState, _showProfileSettings, _showDeleteAccountConfirmation, _showLanguageSelector, subscriptionPromptVisible) { url, settings, delete, language, prompt ->
+            UiState(pendingUrl = url, showSettings = settings, showDeleteAccountConfirmation = delete, showLanguageSelector = language, subscriptionPromptVisible = prompt)
+        }
+    ) { state, overlay ->
+        state.copy(
+            pendingUrl = overlay.pendingUrl,
+            showSettings = overlay.showSettings,
+            showDeleteAccountConfirmation = overlay.showDeleteAccountConfirmation,
+            showLanguageSelector = overlay.showLanguageSelector,
+            subscriptionPromptVisible = overlay.subscriptionPromptVisible
+        )
     }.stateIn(
         viewModelScope, 
         SharingStarted.Eagerly, 
@@ -130,7 +155,7 @@ class MainViewModel(
     )
 
     init {
-        viewModelScope.launch { InitialLoadJob(this@MainViewModel).run() }
+        viewModelScope.launch { SessionRestoreJob(this@MainViewModel).run() }
         viewModelScope.launch {
             coordinator.accountState
                 .map { it.userProfile?.subscriptionActive }
@@ -161,6 +186,17 @@ class MainViewModel(
                 .distinctUntilChanged()
                 .collect { loading -> _isBusy.value = loading }
         }
+        // The subscription reactions: paywall prompt, expiry reminder, paid-conversion event
+        viewModelScope.launch {
+            coordinator.accountState
+                .map { it.session?.userId to it.userProfile }
+                .distinctUntilChanged()
+                .collect { (userId, profile) ->
+                    updateSubscriptionPrompt(userId, profile)
+                    updateExpiryReminder(userId, profile)
+                    paidConversionReporter.report(userId, profile)
+                }
+        }
         // Ticks the clock shown in the UI once a second
         viewModelScope.launch {
             while (isActive) {
@@ -175,7 +211,7 @@ class MainViewModel(
                 _serversState.value = if (servers.isEmpty()) {
                     emptyMap()
                 } else {
-                    withContext(Dispatchers.IO) { NetworkDiagnostics.measureLatencies(servers) }
+                    withContext(Dispatchers.IO) { emptyMap<String, Int?>() } // NetworkDiagnostics.measureLatencies(servers): back with the vpn merge
                 }
                 // The interval uses the snapshot taken before measuring: 5 s while no servers are
                 // known, 30 s after.
@@ -185,17 +221,19 @@ class MainViewModel(
     }
 
     companion object {
-        val retryIntervals = listOf(6, 3, 1)
+        /** Days before the subscription ends at which the expiry reminder shows. */
+        @JvmField
+        val EXPIRY_REMINDER_DAYS = listOf(6, 3, 1)
     }
 
-    private fun clearMessage() {
-        _messageState.value = MessageState()
+    internal fun clearMessage() {
+        messageState.value = MessageState()
     }
     
-    private var email: String? = null
-    private var authToken: String? = null
+    internal var email: String? = null
+    internal var authToken: String? = null
     internal var pendingJob: Job? = null
-    private var isFirstLaunch = false
+    internal var isFirstLaunch = false
 
     /**
      * Returns false, without refreshing, when the coordinator reports no update for the current
@@ -212,7 +250,7 @@ class MainViewModel(
         return true
     }
 
-    private fun isValidEmail(value: String): Boolean {
+    internal fun isValidEmail(value: String): Boolean {
         return value.contains("@") && value.contains(".")
     }
 
@@ -221,7 +259,7 @@ class MainViewModel(
     }
 
     fun setStatusMessage(message: String) {
-        _messageState.update { it.copy(statusMessage = message) }
+        coordinator.state.update { it.copy(statusMessage = message) }
     }
 
     /**
@@ -242,16 +280,16 @@ class MainViewModel(
      * profile skips the paywall check.
      */
     fun prepareVpn(context: Context) {
-        val userProfile = uiState.value.account.userProfile
+        val userProfile = uiStateFlow.value.dashboard.userProfile
         if (userProfile != null && !userProfile.subscriptionActive) {
             coordinator.setSection(ProfileTab.PROFILE)
             _showPaywallState.value = true
             return
         }
-        val status = uiState.value.account.tunnel.status
+        val status = uiStateFlow.value.dashboard.tunnel.status
         if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
             viewModelScope.launch { ClearDataJob(this@MainViewModel).run() }
-        } else if (!uiState.value.account.isLoading) {
+        } else if (!uiStateFlow.value.dashboard.isLoading) {
             val prefs = context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE)
             val isAccepted = prefs.getBoolean("vpn_disclosure_accepted", false)
             if (!isAccepted) {
@@ -264,14 +302,14 @@ class MainViewModel(
                 val logMsg = "Preparing VPN permission | packageName=$packageName | opPackageName=$opPackageName | uid=$myUid"
                 android.util.Log.d(logTag, logMsg)
                 // Sink failures are swallowed so logging cannot stop the permission flow.
-                try { AppLog.logSink?.invoke(logTag, logMsg, null) } catch (_: Throwable) {}
+                try { AppLog.sink?.invoke(logTag, logMsg, null) } catch (_: Throwable) {}
                 val prepareIntent = VpnService.prepare(context)
                 // A null intent means permission is already granted, so connection starts
                 // directly; otherwise the intent is published for the UI to launch.
                 if (prepareIntent == null) {
                     viewModelScope.launch { ConnectionTelemetryJob(this@MainViewModel).run() }
                 } else {
-                    _vpnIntentState.value = prepareIntent
+                    vpnIntentState.value = prepareIntent
                 }
             }
         }
@@ -285,7 +323,236 @@ class MainViewModel(
 
     fun showPermissionRequest() {
         // Clears any alert so it does not show alongside the permission request.
-        _alertState.value = null
+        expiryReminderDays.value = null
         _showPermissionState.value = true
     }
+
+    /** The password rules of a new password, as the form shows them; null when it may be used. */
+    @JvmName("passwordErrorMessageFor")
+    internal fun errorMessageFor(password: String, confirmPassword: String): String? =
+        when (passwordStrength(password, confirmPassword)) {
+            PasswordStrength.TOO_SHORT -> getLocalizedString(R.string.password_too_short)
+            PasswordStrength.TOO_WEAK -> getLocalizedString(R.string.password_too_weak)
+            PasswordStrength.MISMATCH -> getLocalizedString(R.string.password_mismatch)
+            null -> null
+        }
+
+    // Auth form
+
+    fun onAuthEmailChanged(value: String) = messageState.update { it.copy(email = value, inlineMessage = null) }
+
+    fun onAuthPasswordChanged(value: String) = messageState.update { it.copy(password = value, inlineMessage = null) }
+
+    fun onAuthConfirmPasswordChanged(value: String) = messageState.update { it.copy(confirmPassword = value, inlineMessage = null) }
+
+    fun onAuthCodeChanged(value: String) = messageState.update { it.copy(code = value, inlineMessage = null) }
+
+    private fun openAuth(screen: AuthMode, purpose: AppScreen) = messageState.update {
+        it.copy(screen = screen, codePurpose = purpose, password = "", confirmPassword = "", code = "", inlineMessage = null, visible = true)
+    }
+
+    fun openLogin() = openAuth(AuthMode.LOGIN, AppScreen.LOGIN)
+
+    fun openRegister() = openAuth(AuthMode.REGISTER, AppScreen.REGISTER)
+
+    fun openResetPassword() = openAuth(AuthMode.RESET_PASSWORD, AppScreen.RESET_PASSWORD)
+
+    /** Back from the code step to the form the code was asked from. */
+    fun backFromVerify() = messageState.update {
+        val screen = when (it.codePurpose) {
+            AppScreen.LOGIN -> AuthMode.LOGIN
+            AppScreen.REGISTER -> AuthMode.REGISTER
+            AppScreen.RESET_PASSWORD -> AuthMode.RESET_PASSWORD
+        }
+        it.copy(screen = screen, code = "", inlineMessage = null)
+    }
+
+    fun closeLogin() = messageState.update { it.copy(visible = false, inlineMessage = null) }
+
+    fun togglePasswordVisibility() = messageState.update { it.copy(isPasswordVisible = !it.isPasswordVisible) }
+
+    fun toggleConfirmPasswordVisibility() = messageState.update { it.copy(isConfirmPasswordVisible = !it.isConfirmPasswordVisible) }
+
+    fun loginWithPassword() {
+        val form = messageState.value
+        val identifier = form.email.trim()
+        if (identifier.isBlank() || form.password.isBlank()) {
+            messageState.update { it.copy(inlineMessage = getLocalizedString(R.string.invalid_email)) }
+            return
+        }
+        viewModelScope.launch { if (coordinator.login(identifier, form.password)) clearMessage() }
+    }
+
+    fun requestLoginCode() {
+        viewModelScope.launch { VerifyLogin(this@MainViewModel) }
+    }
+
+    fun requestRegisterCode() {
+        viewModelScope.launch { LoginSubmitJob(this@MainViewModel).run() }
+    }
+
+    fun requestPasswordResetCode() {
+        viewModelScope.launch { VerifyPasswordReset(this@MainViewModel) }
+    }
+
+    fun verifyEmailCode() {
+        viewModelScope.launch { SignUpJob(this@MainViewModel).run() }
+    }
+
+    /** Telegram sign-in: the bot link goes to the UI to open, then the confirmation is polled. */
+    fun onTelegramSignIn() {
+        viewModelScope.launch { TelegramSignInJob(this@MainViewModel) { url -> pendingUrlState.value = url }.run() }
+    }
+
+    /**
+     * Google sign-in: a fresh nonce is kept in PendingAuthStore and the consent page goes to the UI
+     * to open; MainActivity takes its redirect back to [onGoogleRedirect].
+     */
+    fun onGoogleSignIn() {
+        val bytes = ByteArray(24).also { SecureRandom().nextBytes(it) }
+        val nonce = bytes.joinToString("") { "%02x".format(it) }
+        PendingAuthStore.nonce = nonce
+        val authUrl = System.getProperty("pelneno.google.auth.url") ?: "https://accounts.google.com/o/oauth2/v2/auth"
+        pendingUrlState.value = Uri.parse(authUrl).buildUpon()
+            .appendQueryParameter("client_id", "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .appendQueryParameter("redirect_uri", "https://vpn-backend.example/auth/google/callback")
+            .appendQueryParameter("response_type", "id_token")
+            .appendQueryParameter("scope", "openid email profile")
+            .appendQueryParameter("nonce", nonce)
+            .appendQueryParameter("state", nonce)
+            .appendQueryParameter("prompt", "select_account")
+            .build().toString()
+    }
+
+    /** The consent page's redirect: its state must be the nonce kept for it, else it is ignored. */
+    fun onGoogleRedirect(data: Uri) {
+        // The id token comes in the fragment (response_type=id_token) or, from some pages, the query.
+        val params = Uri.parse("?" + (data.fragment ?: data.query ?: ""))
+        val idToken = params.getQueryParameter("id_token")
+        val state = params.getQueryParameter("state")
+        if (idToken.isNullOrBlank() || state == null || state != PendingAuthStore.nonce) {
+            AppLog.d(logTag, "Google redirect ignored: state does not match")
+            return
+        }
+        PendingAuthStore.nonce = null
+        viewModelScope.launch { if (coordinator.loginWithGoogle(idToken)) clearMessage() }
+    }
+
+    /** The UI has opened [UiState.pendingUrl]. */
+    fun onPendingUrlOpened() {
+        pendingUrlState.value = null
+    }
+
+    // Profile, settings, account
+
+    fun refresh() {
+        viewModelScope.launch { UpdateAccount(this@MainViewModel) }
+    }
+
+    fun onLogout() {
+        viewModelScope.launch { SessionResetter(this@MainViewModel).run() }
+    }
+
+    fun openProfileSettings() { _showProfileSettings.value = true }
+
+    fun closeProfileSettings() { _showProfileSettings.value = false }
+
+    fun openChangePassword() { settingsState.value = SettingsState(visible = true) }
+
+    fun closeChangePassword() { settingsState.value = SettingsState() }
+
+    fun onChangePasswordChanged(value: String) = settingsState.update { it.copy(password = value, inlineMessage = null) }
+
+    fun onChangePasswordConfirmChanged(value: String) = settingsState.update { it.copy(confirmPassword = value, inlineMessage = null) }
+
+    fun toggleChangePasswordVisibility() = settingsState.update { it.copy(isPasswordVisible = !it.isPasswordVisible) }
+
+    fun toggleChangePasswordConfirmVisibility() = settingsState.update { it.copy(isConfirmPasswordVisible = !it.isConfirmPasswordVisible) }
+
+    fun submitChangePassword() {
+        viewModelScope.launch { PasswordResetJob(this@MainViewModel).run() }
+    }
+
+    fun openDeleteAccountConfirmation() { _showDeleteAccountConfirmation.value = true }
+
+    fun dismissDeleteAccountConfirmation() { _showDeleteAccountConfirmation.value = false }
+
+    fun confirmDeleteAccount() {
+        _showDeleteAccountConfirmation.value = false
+        viewModelScope.launch {
+            if (coordinator.deleteAccount()) {
+                clearMessage()
+                _showProfileSettings.value = false
+            }
+        }
+    }
+
+    fun openPrivacyPolicy() { _dialogState.value = LegalDocument.PRIVACY_POLICY }
+
+    fun closeLegalDocument() { _dialogState.value = null }
+
+    fun toggleLanguageSelector() = _showLanguageSelector.update { !it }
+
+    /** Saves the language in prefs kosher_vpn_language and shows the screen in it. */
+    fun setAppLanguage(language: AppLanguage) {
+        context.getSharedPreferences("kosher_vpn_language", Context.MODE_PRIVATE).edit()
+            .putString("language_tag", language.tag).apply()
+        _languageState.value = language
+        _showLanguageSelector.value = false
+    }
+
+    fun onSectionSelected(tab: ProfileTab) = coordinator.setSection(tab)
+
+    fun onServerSelected(id: String) = coordinator.selectServer(id)
+
+    // Subscription
+
+    fun openPaymentPlans() = showPermissionRequest()
+
+    fun dismissPaymentPlans() { _showPermissionState.value = false }
+
+    fun payForPlan(planId: String) {
+        _showPermissionState.value = false
+        viewModelScope.launch {
+            CreatePaymentInvoice(this@MainViewModel, planId, coordinator.state.value.userProfile?.email.orEmpty())
+        }
+    }
+
+    fun dismissInactiveSubscriptionSheet() {
+        _showPaywallState.value = false
+        subscriptionPromptVisible.value = false
+        promptDismissedUserId = coordinator.state.value.session?.userId
+    }
+
+    fun dismissExpiryReminder() { expiryReminderDays.value = null }
+
+    /** Links the Telegram account: the VPN comes up first (Telegram may be blocked), then the bot link opens. */
+    fun linkTelegram(context: Context) {
+        viewModelScope.launch { ConnectVpnBeforeOpen(this@MainViewModel, context) }
+    }
+
+    // VPN
+
+    fun acceptVpnDisclosure(context: Context) {
+        context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).edit()
+            .putBoolean("vpn_disclosure_accepted", true).apply()
+        _showDisclosureState.value = false
+        prepareVpn(context)
+    }
+
+    fun dismissVpnDisclosure() { _showDisclosureState.value = false }
+
+    /** The system VPN consent came back: granted starts the connection. */
+    fun onVpnPermissionResult(result: ActivityResult) {
+        vpnIntentState.value = null
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModelScope.launch { ConnectionTelemetryJob(this@MainViewModel).run() }
+        }
+    }
+
+    fun onWhitelistClick() { _screenState.value = ScreenState(true) }
+
+    fun dismissWhitelistSheet() { _screenState.value = ScreenState(false) }
+
+    fun closeSplitTunnel() = _connectionInfoState.update { it.copy(isOpen = false) }
 }

@@ -7,14 +7,14 @@ internal class SessionResetter(private val viewModel: MainViewModel) {
         // State is reset only when logout reports success. Language, paywall, alert and permission
         // flags keep their values.
         if (viewModel.coordinator.logout()) {
-            viewModel._messageState.value = MessageState()
-            viewModel._vpnIntentState.value = null
+            viewModel.messageState.value = MessageState()
+            viewModel.vpnIntentState.value = null
             viewModel._errorState.value = null
             viewModel._dialogState.value = null
             viewModel._isConnectingState.value = false
             viewModel._isBusy.value = false
             viewModel._showDisclosureState.value = false
-            viewModel._settingsState.value = SettingsState()
+            viewModel.settingsState.value = SettingsState()
             viewModel._connectionInfoState.value = SplitTunnelUiState()
             viewModel._isRefreshing.value = false
             viewModel._serversState.value = emptyMap()

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.pelneno.app.R
 import kotlinx.coroutines.flow.update
 
 suspend fun VerifyPasswordReset(viewModel: MainViewModel) {

@@ -1,8 +1,9 @@
 package app.ui2
 
+import app.dashboard.TunnelSnapshot
 import app.dashboard.TunnelState
 
 /**
  * True only for exactly CONNECTED; every other status counts as not connected.
  */
-internal fun VpnControlState.isConnected(): Boolean = status == TunnelState.CONNECTED
+internal fun TunnelSnapshot.isConnected(): Boolean = status == TunnelState.CONNECTED

@@ -5,7 +5,7 @@ import android.net.VpnService
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.dashboard.TunnelState
-import app.log.AppLog
+import app.logging.AppLog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -15,14 +15,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 private const val VPN_CONNECT_TIMEOUT_MS = 45_000L
 
 suspend fun ConnectVpnBeforeOpen(viewModel: MainViewModel, context: Context) {
-    if (viewModel.uiStateFlow.value.state.tunnel.status != TunnelState.CONNECTED) {
+    if (viewModel.uiStateFlow.value.dashboard.tunnel.status != TunnelState.CONNECTED) {
         val permissionIntent = runCatching {
             VpnService.prepare(context)
         }.getOrNull()
         // A non-null intent means VPN consent is still needed, so it goes to the UI and Telegram
         // is not opened.
         if (permissionIntent != null) {
-            viewModel.vpnIntentState.trySend(permissionIntent)
+            viewModel.vpnIntentState.value = permissionIntent
             return
         }
 
@@ -44,5 +44,5 @@ suspend fun ConnectVpnBeforeOpen(viewModel: MainViewModel, context: Context) {
             }
         }
     }
-    viewModel.viewModelScope.launch { app.ui2.TelegramLinkJob() }
+    viewModel.viewModelScope.launch { TelegramLinkJob(viewModel).run() }
 }

@@ -1,10 +1,8 @@
 package app.vpn3
 
 import android.util.Log
-import app.auth.AuthRequestCoroutine
 import app.dashboard.DashboardState
-import app.http.executeRequest
-import app.log.AppLog
+import app.logging.AppLog
 import com.pelneno.shared.models.AuthSession
 import com.pelneno.shared.models.EmailCodeResponse
 import kotlin.jvm.internal.Ref
@@ -33,15 +31,12 @@ internal class AuthActionCoroutine(
     private suspend fun changePassword() {
         // A state that is not DashboardState throws ClassCastException; a null session stops with
         // the user-facing error before any request is made.
-        val session = (viewModel.stateFlow.flow.value as DashboardState).session
+        val session = (viewModel.state.value as DashboardState).session
             ?: error("Сначала войдите в аккаунт.")
         val token = session.token
-        val client = viewModel.api.client
-        // Trimming avoids a double slash: an apiUrl of "api/" gives "api/auth/password/change".
-        val url = client.apiUrl.trimEnd('/') + "/auth/password/change"
-        executeRequest("POST", url, AuthRequestCoroutine(client, url, token, input, null, 0))
+        viewModel.api.changePassword(token, input)
         viewModel.state.update {
-            it.copy(isLoading = false, message = "Пароль обновлен.")
+            it.copy(isLoading = false, statusMessage = "Пароль обновлен.")
         }
         // Set only after every step has returned; any exception leaves the flag unchanged.
         result.element = true
@@ -51,7 +46,7 @@ internal class AuthActionCoroutine(
         Log.d(viewModel.logTag, "Google sign-in flow started")
         // Failures in the log sink are swallowed so they never abort the sign-in.
         runCatching { AppLog.sink?.invoke(viewModel.logTag, "Google sign-in flow started", null) }
-        val session = viewModel.runWithBootstrap(DispatchCall(viewModel, input, null, 0)) as AuthSession
+        val session = viewModel.runWithBootstrap { DispatchCall(viewModel, input, 0)() } as AuthSession
         val logMessage = "Google sign-in succeeded, userId=" + session.userId
         Log.d(viewModel.logTag, logMessage)
         runCatching { AppLog.sink?.invoke(viewModel.logTag, logMessage, null) }
@@ -61,26 +56,26 @@ internal class AuthActionCoroutine(
     }
 
     private suspend fun sendEmailCode() {
-        val response = viewModel.runWithBootstrap(DispatchCall(viewModel, input, null, 1)) as EmailCodeResponse
+        val response = viewModel.runWithBootstrap { DispatchCall(viewModel, input, 1)() } as EmailCodeResponse
         // Precedence is the debug code, then the server message, then the default text.
         viewModel.state.update {
             // Without SMTP the server returns the code itself for development
             val message = response.debugCode?.let { code -> "SMTP не настроен. Dev-код: " + code }
                 ?: response.message
                 ?: "Код отправлен. Проверьте почту."
-            it.copy(isLoading = false, message = message)
+            it.copy(isLoading = false, statusMessage = message)
         }
         result.element = true
     }
 
     private suspend fun sendRecoveryCode() {
-        val response = viewModel.runWithBootstrap(DispatchCall(viewModel, input, null, 2)) as EmailCodeResponse
+        val response = viewModel.runWithBootstrap { DispatchCall(viewModel, input, 2)() } as EmailCodeResponse
         viewModel.state.update {
             // Without SMTP the server returns the code itself for development
             val message = response.debugCode?.let { code -> "SMTP не настроен. Dev-код: " + code }
                 ?: response.message
                 ?: "Код отправлен. Проверьте почту."
-            it.copy(isLoading = false, message = message)
+            it.copy(isLoading = false, statusMessage = message)
         }
         result.element = true
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class ConnectFlowCoroutine(private val viewModel: VpnCoordinator) : suspend () -> Unit {
     override suspend fun invoke() {
-        val initial = viewModel.stateFlow.value
+        val initial = viewModel.state.value
         val session = initial.session
             ?: error("Сначала войдите в аккаунт.")
         val profile = initial.userProfile
@@ -21,9 +21,9 @@ internal class ConnectFlowCoroutine(private val viewModel: VpnCoordinator) : sus
         if (profile != null && !profile.subscriptionActive) {
             viewModel.state.update { current ->
                 current.copy(
-                    sessionInProgress = false,
+                    isLoading = false,
                     statusMessage = "Бесплатный период закончился. Перейдите в Профиль и выберите премиум тариф.",
-                    selectedProfileTab = ProfileTab.PROFILE,
+                    activeSection = ProfileTab.PROFILE,
                 )
             }
             return
@@ -45,7 +45,7 @@ internal class ConnectFlowCoroutine(private val viewModel: VpnCoordinator) : sus
             if (index > 0) {
                 viewModel.state.update {
                     it.copy(
-                        sessionInProgress = true,
+                        isLoading = true,
                         statusMessage = "Основной сервер не ответил. Пробуем резервный регион...",
                     )
                 }
@@ -54,7 +54,7 @@ internal class ConnectFlowCoroutine(private val viewModel: VpnCoordinator) : sus
                 // The flag is set before rethrowing, so the outer catch records lastError and then
                 // breaks out of the loop.
                 val config = try {
-                    viewModel.api.vpn.fetchConfig(session.token, serverId, false)
+                    viewModel.api.connect(session.token, serverId, false)
                 } catch (error: Throwable) {
                     // An unreachable API makes the remaining servers pointless, so go straight to the fallback.
                     if (viewModel.isRetryableBackendReachabilityError(error)) {
@@ -70,11 +70,11 @@ internal class ConnectFlowCoroutine(private val viewModel: VpnCoordinator) : sus
                 viewModel.vpnController.connect(config)
                 viewModel.state.update {
                     it.copy(
-                        sessionInProgress = false,
+                        isLoading = false,
                         statusMessage = if (index == 0) "VPN подключен." else "VPN подключен через резервный сервер.",
-                        activeServerId = config.serverId,
+                        selectedServerId = config.serverId,
                         tunnel = it.tunnel.copy(
-                            publicExitIp = config.publicIp,
+                            publicIp = config.publicIp,
                             country = config.serverCountry,
                         ),
                     )
@@ -121,11 +121,11 @@ internal class ConnectFlowCoroutine(private val viewModel: VpnCoordinator) : sus
             runCatching { AppLog.sink?.invoke(viewModel.logTag, "OLC-RTC: fallback connected successfully", null) }
             viewModel.state.update {
                 it.copy(
-                    sessionInProgress = false,
-                    activeServerId = fallbackConfig.serverId,
+                    isLoading = false,
+                    selectedServerId = fallbackConfig.serverId,
                     statusMessage = "Ваше устройство подключено.",
                     tunnel = it.tunnel.copy(
-                        publicExitIp = fallbackConfig.publicIp,
+                        publicIp = fallbackConfig.publicIp,
                         country = fallbackConfig.serverCountry,
                     ),
                 )
@@ -139,7 +139,7 @@ internal class ConnectFlowCoroutine(private val viewModel: VpnCoordinator) : sus
             runCatching { AppLog.sink?.invoke(viewModel.logTag, "OLC-RTC: bootstrap/static tunnel is up", null) }
             viewModel.state.update {
                 it.copy(
-                    sessionInProgress = false,
+                    isLoading = false,
                     statusMessage = "Ваше устройство подключено.",
                     staticTunnelActive = true,
                 )

@@ -1,6 +1,6 @@
 package app.vpn3
 
-private class DispatchCall(
+internal class DispatchCall(
     private val owner: VpnCoordinator,
     private val target: String,
     private val variant: Int,
@@ -9,8 +9,8 @@ private class DispatchCall(
      * Any variant other than 0 or 1 falls through to releaseTarget.
      */
     suspend operator fun invoke(): Any? = when (variant) {
-        0 -> owner.api.client.queryTarget(target)
-        1 -> owner.api.client.applyTarget(target)
-        else -> owner.api.client.releaseTarget(target)
+        0 -> owner.api.loginWithGoogle(target)
+        1 -> owner.api.requestEmailCode(target)
+        else -> owner.api.requestPasswordReset(target)
     }
 }

@@ -4,7 +4,7 @@ import app.logging.AppLog
 import android.util.Log
 import com.pelneno.shared.models.AuthSession
 
-private class RestoreSession(
+internal class RestoreSession(
     private val owner: VpnCoordinator,
     private val session: AuthSession,
     private val variant: Int,
@@ -20,7 +20,7 @@ private class RestoreSession(
             Log.d(tag, message)
             // A throwing log listener is logged and swallowed so the restore still proceeds.
             try {
-                AppLog.listener?.invoke(tag, message, null)
+                AppLog.sink?.invoke(tag, message, null)
             } catch (e: Throwable) {
                 AppLog.logThrowable(e)
             }

@@ -13,32 +13,28 @@ internal class SessionActionCoroutine(
     private val viewModel: VpnCoordinator,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val session = viewModel.stateFlow.value.session
+        val session = viewModel.state.value.session
         if (`$dropSession` == 0) {
-            if (session != null) {
-                // A remote logout failure is ignored, so the session is still released locally.
-                runCatching { viewModel.api.logoutRemote(session.token) }
-                viewModel.releaseSession(session.token)
-            }
-            viewModel.vpnController.disconnectVpn()
+            viewModel.vpnController.disconnect()
             viewModel.state.update {
                 it.copy(
                     statusMessage = "VPN отключен.",
-                    sessionInProgress = false,
+                    isLoading = false,
                 )
             }
             return
         }
         if (session != null) {
-            runCatching { viewModel.api.logoutRemote(session.token) }
+            // A remote logout failure is ignored, so the session is still released locally.
+            runCatching { viewModel.api.logout(session.token) }
             viewModel.releaseSession(session.token)
         }
         // On sign-out a disconnect failure still lets the state reset. On the 0 path it
         // propagates.
-        runCatching { viewModel.vpnController.disconnectVpn() }
+        runCatching { viewModel.vpnController.disconnect() }
         viewModel.state.value = DashboardState(
             statusMessage = "Вы вышли из аккаунта.",
-            selectedProfileTab = ProfileTab.PROFILE,
+            activeSection = ProfileTab.PROFILE,
         )
     }
 }

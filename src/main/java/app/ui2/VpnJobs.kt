@@ -1,0 +1,79 @@
+package app.ui2
+
+import android.content.Context
+import app.logging.AppLog
+import kotlinx.coroutines.flow.update
+
+/** Disconnect (the connect button while the tunnel is up or coming up). */
+internal class ClearDataJob(private val viewModel: MainViewModel) {
+    suspend fun run() {
+        viewModel.coordinator.disconnect()
+    }
+}
+
+/** Connect, once the disclosure and the system VPN consent are given. */
+internal class ConnectionTelemetryJob(private val viewModel: MainViewModel) {
+    suspend fun run() {
+        viewModel._isConnectingState.value = true
+        viewModel.coordinator.connect()
+        viewModel._isConnectingState.value = false
+    }
+}
+
+/**
+ * Opens the split-tunnel screen: the installed apps and the saved choice (prefs
+ * kosher_vpn_split_tunnel, read by PelneNoService.configureBuilder).
+ */
+internal class SplitTunnelLoadJob(private val viewModel: MainViewModel, private val context: Context) {
+    suspend fun run() {
+        val prefs = context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE)
+        val apps = loadInstalledApps(context)
+        viewModel._connectionInfoState.update {
+            it.copy(
+                isOpen = true,
+                enabled = prefs.getBoolean("enabled", false),
+                apps = apps,
+                excludedPackages = prefs.getStringSet("excluded_packages", emptySet()).orEmpty(),
+                isLoadingApps = false,
+            )
+        }
+    }
+}
+
+/** Asks the backend for a Telegram link token and opens the bot, or says the account is already linked. */
+internal class TelegramLinkJob(private val viewModel: MainViewModel) {
+    suspend fun run() {
+        val coordinator = viewModel.coordinator
+        coordinator.runAction("Открываем Telegram...") {
+            val session = coordinator.state.value.session ?: error("Сначала войдите в аккаунт.")
+            val link = coordinator.api.createTelegramLinkToken(session.token)
+            val botUrl = link.botUrl
+            val message = when {
+                link.alreadyLinked -> "Telegram уже привязан к аккаунту."
+                botUrl.isNullOrBlank() -> error("Привязка Telegram сейчас недоступна")
+                else -> {
+                    viewModel.pendingUrlState.value = botUrl
+                    "Подтвердите привязку в Telegram."
+                }
+            }
+            AppLog.d(viewModel.logTag, "Telegram link: alreadyLinked=${link.alreadyLinked}")
+            coordinator.state.update { it.copy(isLoading = false, statusMessage = message) }
+        }
+    }
+}
+
+/**
+ * The launcher apps of the device but this one, one entry per package (the first activity in query
+ * order), sorted by label ignoring case; an icon that fails to load is left out. This is
+ * InstalledAppsLoader's body (a compiled coroutine, outside the build).
+ */
+internal fun loadInstalledApps(context: Context): List<InstalledApp> {
+    val packageManager = context.packageManager
+    val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+    return packageManager.queryIntentActivities(launcher, 0).mapNotNull { info ->
+        val packageName = info.activityInfo?.packageName
+        if (packageName == null || packageName == context.packageName) return@mapNotNull null
+        val label = info.loadLabel(packageManager).toString().ifBlank { packageName }
+        InstalledApp(packageName, label, runCatching { info.loadIcon(packageManager) }.getOrNull())
+    }.distinctBy { it.packageName }.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.label })
+}

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import n5.d_2
+import kotlinx.datetime.Instant
 
 /**
  * Defaults describe a disconnected tunnel: null connectedSince, zero traffic, placeholder address
@@ -8,7 +8,7 @@ import n5.d_2
  */
 data class TunnelSnapshot(
     val status: TunnelState = TunnelState.DISCONNECTED,
-    val connectedSince: d_2? = null,
+    val connectedSince: Instant? = null,
     val trafficStats: TrafficStats = TrafficStats(),
     val publicIp: String = "--.--.--.--",
     val country: String = "Not connected",

@@ -22,6 +22,14 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         this.$context = context;
     }
 
+    /** Puts the handler in front of the current default handler; called once when the app starts. */
+    public static void install(Context context) {
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (!(current instanceof CrashReportHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(current, context.getApplicationContext()));
+        }
+    }
+
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread thread, Throwable th) {
         Context context = this.$context;

@@ -15,13 +15,13 @@ public final class DiagnosticAssessment {
      * 0.
      */
     public final Boolean apiAccessible;
-    public final List evidence;
+    public final List<String> evidence;
     public final Boolean internetAvailable;
     public final boolean operatorBlockingSuspected;
-    public final List accessibleTargets;
+    public final List<String> accessibleTargets;
     public final String chainBreak;
     public final boolean dnsIssueSuspected;
-    public final List inaccessibleTargets;
+    public final List<String> inaccessibleTargets;
     public final Boolean vpnServerAccessible;
     public final boolean tlsOrRealityIssueSuspected;
 

@@ -9,6 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import com.pelneno.shared.models.ConnectionConfig
+import java.net.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object NetworkDiagnostics {
 
@@ -16,7 +23,8 @@ object NetworkDiagnostics {
 
     val diagnosticsState = MutableStateFlow(NetworkDiagnosticsState())
 
-    val httpClient = OkHttpClient.Builder().apply {
+    @JvmField
+    val httpClient = http.HttpClient(OkHttpClient.Builder().apply {
         connectTimeout(8_000, TimeUnit.MILLISECONDS)
         readTimeout(8_000, TimeUnit.MILLISECONDS)
         writeTimeout(8_000, TimeUnit.MILLISECONDS)
@@ -25,30 +33,123 @@ object NetworkDiagnostics {
         callTimeout(12_000, TimeUnit.MILLISECONDS)
         followRedirects(true)
         followSslRedirects(true)
-    }.build()
+    }.build())
 
     val diagnosticsFlow: StateFlow<NetworkDiagnosticsState> = diagnosticsState.asStateFlow()
 
-    suspend fun runPreTunnelCheck() {
-        // Returns right away; no checks are run.
+    /**
+     * Starts a new report for this connection: server, endpoint and API address from the config,
+     * empty checks and events. The page shows the last report.
+     */
+    fun startSession(config: ConnectionConfig) {
+        val startedAt = System.currentTimeMillis()
+        val report = NetworkDiagnosticsReport(
+            startedAt, startedAt, apiBaseUrl(), config.serverId, config.serverId, config.serverCountry,
+            config.endpointIp, parseTargetPort(config.xrayJson), config.publicIp, emptyList<String>(),
+            emptyList<DiagnosticEvent>(), emptyList<NetworkSnapshot>(), emptyList<ReachabilityCheck>(),
+            emptyList<RouteProbe>(), null, null, emptyList<String>(), emptyAssessment(),
+        )
+        diagnosticsState.update { it.copy(report = report) }
+        logStage("config_loaded", "Connection config received | server=${config.serverId} | endpoint=${config.endpointIp}")
     }
 
-    suspend fun runPostTunnelCheck() {
-        // Returns right away; no checks are run.
+    /**
+     * Before the tunnel: the internet targets, the API server over HTTPS, and the VPN server by TCP
+     * connect and route probe. Targets left unset are skipped.
+     */
+    suspend fun runPreTunnelCheck(config: ConnectionConfig) {
+        logStage("preflight", "Pre-tunnel checks started.")
+        val port = parseTargetPort(config.xrayJson)
+        runProbes(
+            httpsProbes(ProbeStage.STARTED, null) + listOf(
+                TcpProbeCoroutine(config.endpointIp, port, ProbeStage.STARTED, "before VPN", null),
+                TcpProbe(config.endpointIp, port, null),
+            ),
+        )
     }
 
+    /** Through the tunnel: the same HTTPS targets over the tunnel's SOCKS [proxy]. */
+    suspend fun runPostTunnelCheck(proxy: Proxy) {
+        logStage("postflight", "Post-tunnel checks started.")
+        runProbes(httpsProbes(ProbeStage.FINISHED, proxy))
+    }
+
+    @JvmStatic
     fun logStage(stage: String, message: String) {
-        // Intentionally does nothing.
+        recordEvent(stage, "info", message)
     }
 
-    fun logStageFailure(stage: String, throwable: Throwable) {
-        // Intentionally does nothing.
+    fun logStageError(stage: String, throwable: Throwable) {
+        recordEvent(stage, "error", describeError(throwable))
+        updateState {
+            it.copy(
+                errorSummary = describeError(throwable),
+                errorStacktrace = Log.getStackTraceString(throwable),
+            )
+        }
     }
+
+    /** Adds one line of the Xray output to the report's tail (the last 40 lines are kept). */
+    @JvmStatic
+    fun appendXrayLog(line: String) {
+        updateState { it.copy(xrayLogTail = (it.xrayLogTail + line).takeLast(40)) }
+    }
+
+    /** Opens or closes the diagnostics page. */
+    fun setEnabled(enabled: Boolean) {
+        diagnosticsState.update { it.copy(isEnabled = enabled) }
+    }
+
+    /** The report as plain text, for export and share. */
+    fun exportText(): String {
+        val report = diagnosticsState.value.report ?: return "Диагностика еще не запускалась."
+        val assessment = report.assessment
+        return buildString {
+            appendLine("Сетевая диагностика, сессия ${report.sessionId}")
+            appendLine("API: ${report.apiBaseUrl} | сервер: ${report.resolvedServerId} (${report.serverCountry}) ${report.vpnEndpointHost}:${report.vpnEndpointPort}")
+            appendLine("Точка обрыва: ${assessment.chainBreak}")
+            assessment.evidence.forEach { appendLine("- $it") }
+            appendLine("Проверки:")
+            report.reachabilityChecks.forEach { appendLine("  ${it.phase} ${it.targetName} ${it.targetValue} ${if (it.success) "ok" else "fail"} ${it.errorText.orEmpty()}") }
+            report.routeProbes.forEach { appendLine("  route ${it.host}:${it.port} ${it.resolvedAddresses} ${if (it.success) "ok" else "fail"} ${it.errorText.orEmpty()}") }
+            appendLine("События:")
+            report.events.forEach { appendLine("  [${it.level}] ${it.stage}: ${it.message}") }
+            report.errorSummary?.let { appendLine("Ошибка: $it") }
+            if (report.xrayLogTail.isNotEmpty()) appendLine("Xray:")
+            report.xrayLogTail.forEach { appendLine("  $it") }
+        }
+    }
+
+    private fun recordEvent(stage: String, level: String, message: String) {
+        updateState { it.copy(events = it.events + DiagnosticEvent(System.currentTimeMillis(), stage, level, message)) }
+    }
+
+    private fun apiBaseUrl(): String = System.getProperty("pelneno.api.url") ?: "https://api.example/backend/"
+
+    // The internet targets have no address in the code: each is a setting, skipped while unset.
+    private fun httpsProbes(stage: ProbeStage, proxy: Proxy?): List<Any> = listOf(
+        "Google" to System.getProperty("pelneno.diagnostics.google.url"),
+        "Cloudflare" to System.getProperty("pelneno.diagnostics.cloudflare.url"),
+        "1.1.1.1" to System.getProperty("pelneno.diagnostics.ip.url"),
+        "API server" to apiBaseUrl(),
+    ).mapNotNull { (name, url) -> url?.let { HttpsProbe(name, it, stage, proxy, null) } }
+
+    // Runs the probe blocks side by side on IO and returns when all have logged their results.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun runProbes(probes: List<Any>) = withContext(Dispatchers.IO) {
+        probes.forEach { launch(block = it as suspend CoroutineScope.() -> Unit) }
+    }
+
+    private fun emptyAssessment() = DiagnosticAssessment(
+        "Недостаточно данных, чтобы однозначно определить точку обрыва.",
+        emptyList<String>(), emptyList<String>(), false, null, null, false, false, false, emptyList<String>(),
+    )
 
     /**
      * Adds the check to the report, which also rebuilds the assessment, and then logs one line
      * such as "Check Google [phase] success code=200 durationMs=120".
      */
+    @JvmStatic
     fun logCheck(check: ReachabilityCheck) {
         updateState {
             it.copy(reachabilityChecks = it.reachabilityChecks + check)
@@ -67,13 +168,14 @@ object NetworkDiagnostics {
         if (check.success) {
             Log.d(TAG, extras)
             // Errors from the sink are swallowed so that logging can never break the caller.
-            try { AppLog.logSink?.invoke(TAG, extras, null) } catch (_: Throwable) {}
+            try { AppLog.sink?.invoke(TAG, extras, null) } catch (_: Throwable) {}
         } else {
             Log.e(TAG, extras, null)
-            try { AppLog.logSink?.invoke(TAG, extras, null) } catch (_: Throwable) {}
+            try { AppLog.sink?.invoke(TAG, extras, null) } catch (_: Throwable) {}
         }
     }
 
+    @JvmStatic
     fun updateState(transform: (NetworkDiagnosticsReport) -> NetworkDiagnosticsReport) {
         // Compare-and-set loop: the transform may run more than once when another thread changes
         // the state in between, so it should have no side effects. If there is no report yet,
@@ -182,16 +284,16 @@ object NetworkDiagnostics {
 
             val updatedAssessment = updatedReport.copy(
                 assessment = DiagnosticAssessment(
-                    breakLocation = breakLocation,
-                    accessibleTargets = accessibleTargets,
-                    inaccessibleTargets = inaccessibleTargets,
-                    internetAvailable = internetAvailable,
-                    apiServerReachable = apiAvailable,
-                    vpnServerReachable = vpnServerReachable,
-                    blockingSuspected = blockingSuspected,
-                    dnsIssueSuspected = dnsIssueSuspected,
-                    tlsOrRealityIssueSuspected = tlsOrRealityIssueSuspected,
-                    recommendations = recommendations
+                    breakLocation,
+                    accessibleTargets,
+                    inaccessibleTargets,
+                    internetAvailable,
+                    apiAvailable,
+                    vpnServerReachable,
+                    blockingSuspected,
+                    dnsIssueSuspected,
+                    tlsOrRealityIssueSuspected,
+                    recommendations
                 )
             )
 
@@ -224,6 +326,7 @@ object NetworkDiagnostics {
         }.getOrElse { 443 }
     }
 
+    @JvmStatic
     fun describeError(throwable: Throwable): String {
         // Anonymous classes have a blank simple name. For example, a SocketTimeoutException with
         // message "timeout" gives "SocketTimeoutException: timeout".

@@ -15,14 +15,14 @@ import java.util.List;
  */
 public final class NetworkDiagnosticsReport {
     public final String apiBaseUrl;
-    public final NetworkAssessment assessment;
+    public final DiagnosticAssessment assessment;
     public final String errorStacktrace;
     public final String errorSummary;
-    public final List events;
-    public final List networkSnapshots;
-    public final List notes;
-    public final List reachabilityChecks;
-    public final List routeProbes;
+    public final List<DiagnosticEvent> events;
+    public final List<NetworkSnapshot> networkSnapshots;
+    public final List<String> notes;
+    public final List<ReachabilityCheck> reachabilityChecks;
+    public final List<RouteProbe> routeProbes;
     public final String serverCountry;
     public final long sessionId;
     public final long startedAtMs;
@@ -31,10 +31,10 @@ public final class NetworkDiagnosticsReport {
     public final Integer vpnEndpointPort;
     public final String requestedServerId;
     public final String resolvedServerId;
-    public final List xrayLogTail;
+    public final List<String> xrayLogTail;
 
     public NetworkDiagnosticsReport(long sessionId, long startedAtMs, String apiBaseUrl, String requestedServerId, String resolvedServerId, String serverCountry, String vpnEndpointHost, Integer vpnEndpointPort, String vpnPublicIp, List notes,
-                                    List events, List networkSnapshots, List reachabilityChecks, List routeProbes, String errorSummary, String errorStacktrace, List xrayLogTail, NetworkAssessment assessment) {
+                                    List events, List networkSnapshots, List reachabilityChecks, List routeProbes, String errorSummary, String errorStacktrace, List xrayLogTail, DiagnosticAssessment assessment) {
         // Only the lists and assessment must be non-null. Every String field and vpnEndpointPort
         // may be null.
         ValueChecks.checkNotNull(notes, "notes");
@@ -67,7 +67,7 @@ public final class NetworkDiagnosticsReport {
 
     // A set bit in mask keeps the report's current value for that field
     public static NetworkDiagnosticsReport copy(NetworkDiagnosticsReport report, String resolvedServerId, String serverCountry, String vpnEndpointHost, Integer vpnEndpointPort, String vpnPublicIp, List events, ArrayList networkSnapshots,
-                                                ArrayList reachabilityChecks, ArrayList routeProbes, String errorSummary, String errorStacktrace, List xrayLogTail, NetworkAssessment assessment, int mask) {
+                                                ArrayList reachabilityChecks, ArrayList routeProbes, String errorSummary, String errorStacktrace, List xrayLogTail, DiagnosticAssessment assessment, int mask) {
         // sessionId, startedAtMs, apiBaseUrl, requestedServerId and notes have no replacement
         // parameter and are always taken from report.
         long newSessionId = report.sessionId;
@@ -90,7 +90,7 @@ public final class NetworkDiagnosticsReport {
         String newErrorSummary = (mask & 16384) != 0 ? report.errorSummary : errorSummary;
         String newErrorStacktrace = (mask & 32768) != 0 ? report.errorStacktrace : errorStacktrace;
         List newXrayLogTail = (mask & 65536) != 0 ? report.xrayLogTail : xrayLogTail;
-        NetworkAssessment newAssessment = (mask & 131072) != 0 ? report.assessment : assessment;
+        DiagnosticAssessment newAssessment = (mask & 131072) != 0 ? report.assessment : assessment;
         report.getClass();
         // Unlike the constructor, copy rejects a null apiBaseUrl, so a report built with one
         // cannot be copied.

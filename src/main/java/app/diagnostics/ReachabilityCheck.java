@@ -15,14 +15,14 @@ public final class ReachabilityCheck {
     public final String errorText;
     public final Integer httpCode;
     public final String note;
-    public final ReachabilityPhase phase;
+    public final ProbeStage phase;
     public final boolean success;
     public final String targetName;
     public final String targetValue;
     public final String transport;
 
     // A set bit in mask replaces httpCode (32), errorText (128) or note (256) with null
-    public ReachabilityCheck(ReachabilityPhase phase, String targetName, String targetValue, String transport, boolean success, Integer httpCode, Long durationMs, String errorText, String note, int mask) {
+    public ReachabilityCheck(ProbeStage phase, String targetName, String targetValue, String transport, boolean success, Integer httpCode, Long durationMs, String errorText, String note, int mask) {
         ValueChecks.checkNotNull(phase, "phase");
         ValueChecks.checkNotNull(targetName, "targetName");
         ValueChecks.checkNotNull(targetValue, "targetValue");

@@ -33,10 +33,10 @@ public final class TcpProbeCoroutine extends SuspendBlock implements TwoArgFunct
     public final String host;
     public Object scope;
     public final int port;
-    public final ReachabilityPhase phase;
+    public final ProbeStage phase;
     public final String note;
 
-    public TcpProbeCoroutine(String host, int port, ReachabilityPhase phase, String note, Resumable continuation) {
+    public TcpProbeCoroutine(String host, int port, ProbeStage phase, String note, Resumable continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.host = host;

@@ -9,6 +9,7 @@ import com.pelneno.shared.models.ConnectionConfig
 import app.diagnostics.NetworkDiagnostics
 import app.dashboard.TunnelSnapshot
 import app.dashboard.TunnelState
+import app.logging.AppLog
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.ArrayList
@@ -46,11 +47,12 @@ class AndroidVpnController(
         }
 
         // A diagnostics failure is logged and never stops the connect.
-        runCatching { NetworkDiagnostics.runPreTunnelCheck() }
+        NetworkDiagnostics.startSession(config)
+        runCatching { NetworkDiagnostics.runPreTunnelCheck(config) }
             .onFailure {
                 Log.e(TAG, "Failed to collect pre-VPN diagnostics", it)
                 // Wrapped so that a throwing listener cannot abort the connect.
-                runCatching { LogHook.errorListener?.invoke(TAG, "Failed to collect pre-VPN diagnostics", it) }
+                runCatching { AppLog.sink?.invoke(TAG, "Failed to collect pre-VPN diagnostics", it) }
             }
 
         val intent = Intent(appContext, PelneNoService::class.java).apply {
@@ -76,7 +78,7 @@ class AndroidVpnController(
         NetworkDiagnostics.logStage("vpn", "Dispatching VpnService connect intent.")
         // Done before the wait: the StateFlow replays its current value, so an old CONNECTED or
         // ERROR would end the wait at once.
-        TunnelController.markConnecting(config.publicIp, config.serverCountry, stage = stage)
+        TunnelController.markConnecting(config.publicIp, config.serverCountry, transportType = stage)
         ContextCompat.startForegroundService(appContext, intent)
         try {
             waitForConnection()
@@ -98,7 +100,7 @@ class AndroidVpnController(
         }.onFailure { error ->
             Log.e(TAG, "Failed to dispatch VPN disconnect command; stopping service directly", error)
             runCatching {
-                LogHook.errorListener?.invoke(
+                AppLog.sink?.invoke(
                     TAG,
                     "Failed to dispatch VPN disconnect command; stopping service directly",
                     error,

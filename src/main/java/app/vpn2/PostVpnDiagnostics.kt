@@ -20,12 +20,12 @@ class PostVpnDiagnostics(
                10808,
             ),
          )
-         NetworkDiagnostics.runPostTunnelCheck()
+         NetworkDiagnostics.runPostTunnelCheck(proxy)
       }.onFailure { error ->
          service.logTag.let { tag ->
             android.util.Log.e(tag, "Post-VPN diagnostics failed", error)
             // Wrapped so that a failing log sink cannot throw out of the failure handler.
-            runCatching { logging.AppLog.sink?.invoke(tag, "Post-VPN diagnostics failed", error) }
+            runCatching { app.logging.AppLog.sink?.invoke(tag, "Post-VPN diagnostics failed", error) }
          }
          NetworkDiagnostics.logStageError("postflight", error)
       }

@@ -71,7 +71,7 @@ public final class ProcessExitWatcher extends L4.j implements S4.e_2 {
             // tunnel error only if the status is CONNECTED.
             if (exitCode != 0) {
                 PelneNoService.appendLog(this.service, "VPN process exited with code " + exitCode);
-                if (((TunnelSnapshot) TunnelController.stateAdapter.state.getValue()).getStatus() == TunnelState.CONNECTED) {
+                if (((TunnelSnapshot) TunnelController.INSTANCE.getState().getValue()).getStatus() == TunnelState.CONNECTED) {
                     TunnelController.markError("VPN process exited with code " + exitCode);
                 }
             }

@@ -66,10 +66,11 @@ public final class ProcessOutputReader extends L4.j implements S4.e_2 {
                     }
                     if (T4.i_2.a(mode, "xray")) {
                         NetworkDiagnostics diagnostics = NetworkDiagnostics.INSTANCE;
+                        NetworkDiagnostics.appendXrayLog(output);
                     }
                     // Only lines the service classes as retryable errors reach appendLog; all
                     // other lines go to Logcat and the log hook only.
-                    if (PelneNoService.isRetryableError(service, output)) {
+                    if (PelneNoService.Companion.isRetryableError(output)) {
                         PelneNoService.appendLog(service, output);
                     }
                 }

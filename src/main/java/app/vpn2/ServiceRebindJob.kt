@@ -2,7 +2,7 @@ package app.vpn2
 
 import com.pelneno.app.vpn.PelneNoService
 
-private class ServiceRebindJob(
+class ServiceRebindJob(
    private val service: PelneNoService,
 ) {
    suspend fun run() {

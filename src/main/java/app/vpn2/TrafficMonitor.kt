@@ -2,7 +2,7 @@ package app.vpn2
 
 import android.net.TrafficStats
 import android.os.Process
-import app.dashboard.TrafficStats2
+import app.dashboard.TrafficStats as TrafficStats2
 import com.pelneno.app.vpn.PelneNoService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -25,9 +25,9 @@ class TrafficMonitor(
          // Replaces only stats each tick. A counter below its baseline reports 0, not a negative
          // value.
          TunnelController._state.value = TunnelController._state.value.copy(
-            stats = TrafficStats2(
-               rxBytes = (currentRx - rxBaseline).coerceAtLeast(minimumValue = 0),
-               txBytes = (currentTx - txBaseline).coerceAtLeast(minimumValue = 0),
+            trafficStats = TrafficStats2(
+               bytesIn = (currentRx - rxBaseline).coerceAtLeast(minimumValue = 0),
+               bytesOut = (currentTx - txBaseline).coerceAtLeast(minimumValue = 0),
             )
          )
          delay(timeMillis = 1_000)

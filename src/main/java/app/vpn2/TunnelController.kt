@@ -1,13 +1,13 @@
 package app.vpn2
 
-import app.dashboard.TrafficStats2
+import app.dashboard.TrafficStats
 import app.dashboard.TunnelSnapshot
 import app.dashboard.TunnelState
 import app.diagnostics.NetworkDiagnostics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import java.time.Clock
+import kotlinx.datetime.Clock
 
 /**
  * One shared snapshot. Each transition copies the current value, so any field a method does not
@@ -29,11 +29,11 @@ object TunnelController {
       NetworkDiagnostics.logStage("vpn", "Tunnel state switched to CONNECTING | publicIp=$publicIp | country=$country")
       // Clears errorMessage so an earlier failure is not shown while a new attempt is connecting.
       _state.value = _state.value.copy(
-         state = TunnelState.CONNECTING,
+         status = TunnelState.CONNECTING,
          publicIp = publicIp,
          country = country,
          errorMessage = "",
-         activeTransport = transportType,
+         transportType = transportType,
       )
    }
 
@@ -44,21 +44,22 @@ object TunnelController {
    ) {
       // Restarts traffic counters and the connection time on every successful connect.
       _state.value = _state.value.copy(
-         state = TunnelState.CONNECTED,
-         connectedAt = n5.d_2(Clock.systemUTC().instant()),
-         stats = TrafficStats2(),
+         status = TunnelState.CONNECTED,
+         connectedSince = Clock.System.now(),
+         trafficStats = TrafficStats(),
          publicIp = publicIp,
          country = country,
          errorMessage = "",
-         activeTransport = transportType,
+         transportType = transportType,
       )
    }
 
+   @JvmStatic
    fun markError(message: String) {
       NetworkDiagnostics.logStage("vpn", "Tunnel state switched to ERROR | $message")
       // Only state and message change; the IP, country and stats from before are kept.
       _state.value = _state.value.copy(
-         state = TunnelState.ERROR,
+         status = TunnelState.ERROR,
          errorMessage = message,
       )
    }

@@ -42,7 +42,7 @@ class TunnelFailureHandler(
             else -> error.message ?: "Failed to establish VPN tunnel"
          }
          android.util.Log.e(service.logTag, "VPN tunnel failed | $friendly", error)
-         runCatching { logging.AppLog.sink?.invoke(service.logTag, "VPN tunnel failed | $friendly", error) }
+         runCatching { app.logging.AppLog.sink?.invoke(service.logTag, "VPN tunnel failed | $friendly", error) }
          NetworkDiagnostics.logStageError("service", error)
          // The error is published before the service stops, so the reason stays visible after
          // shutdown.

@@ -20,15 +20,15 @@ import com.pelneno.app.MainActivity
 import com.pelneno.app.config.NetworkAssessment
 import com.pelneno.app.device.DeviceIdProvider
 import app.diagnostics.NetworkDiagnostics
-import com.pelneno.app.logging.AppLog
+import app.logging.AppLog
 import com.pelneno.app.runtime.XrayBinaryManager
-import com.pelneno.app.vpn2.ConnectionWatcher
 import app.vpn2.ConnectivityProbe
 import app.vpn2.PostVpnDiagnostics
 import app.vpn2.ProcessExitWatcher
 import app.vpn2.ProcessOutputReader
 import app.vpn2.RuntimeBinaries
 import app.vpn2.ServiceRebindJob
+import app.vpn2.ServiceRestartJob
 import app.vpn2.TrafficMonitor
 import app.vpn2.TransportAttempt
 import app.vpn2.TunnelController
@@ -197,7 +197,7 @@ class PelneNoService : VpnService() {
             .notify(NOTIFICATION_ID, service.buildNotification("Connecting ${attempt.label} (MTU $mtu)"))
           // The transport type is published before the attempt so the state shows the attempt in
           // progress.
-          TunnelController.state.value = TunnelController.state.value.copy(transportType = attempt.transportType)
+          TunnelController._state.value = TunnelController._state.value.copy(transportType = attempt.transportType)
           try {
             if (attempt.transportType == "olc_rtc") {
               service.startOlcRtcTunnel(attempt.config, mtu, probeHosts)
@@ -214,13 +214,13 @@ class PelneNoService : VpnService() {
             val rxBaseline = normalizeTrafficBytes(TrafficStats.getUidRxBytes(android.os.Process.myUid()))
             val txBaseline = normalizeTrafficBytes(TrafficStats.getUidTxBytes(android.os.Process.myUid()))
             service.monitorJob = service.scope.launch {
-              TrafficMonitor.run(service, rxBaseline, txBaseline)
+              TrafficMonitor(service, rxBaseline, txBaseline).run(this)
             }
             service.getSystemService(NotificationManager::class.java)
               .notify(NOTIFICATION_ID, service.buildNotification("Secure tunnel active"))
             // This job is not stored in monitorJob, so stopRuntimes does not cancel it.
             service.scope.launch {
-              ConnectionWatcher.run(service, attempt)
+              PostVpnDiagnostics(service, attempt).run()
             }
             return
           } catch (error: Throwable) {
@@ -340,6 +340,7 @@ class PelneNoService : VpnService() {
      * Keeps at most MAX_RECENT_LOGS (40) trimmed lines, evicting the oldest first; blank messages
      * are neither stored nor logged.
      */
+    @JvmStatic
     fun appendLog(service: PelneNoService, message: String) {
       val trimmed = message.trim()
       if (trimmed.isEmpty()) return
@@ -369,7 +370,7 @@ class PelneNoService : VpnService() {
       service.stopSelf()
     }
 
-    private fun normalizeTrafficBytes(value: Long): Long = if (value == -1L) 0L else value
+    fun normalizeTrafficBytes(value: Long): Long = if (value == -1L) 0L else value
 
     // Hands a log line to the app-wide log sink, ignoring any failure there
     private fun forwardLog(tag: String, message: String, error: Throwable?) {
@@ -377,7 +378,7 @@ class PelneNoService : VpnService() {
     }
   }
 
-  private val logTag = "PelneNoService"
+  @JvmField val logTag = "PelneNoService"
   private var tunnelDescriptor: ParcelFileDescriptor? = null
   private var xrayProcess: Process? = null
   private var hevTunnelRunning = false
@@ -385,7 +386,7 @@ class PelneNoService : VpnService() {
   private var olcRtcRuntime: mobile.Runtime? = null
   private var monitorJob: Job? = null
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-  private val recentLogs = ArrayDeque<String>()
+  internal val recentLogs = ArrayDeque<String>()
   private val socketProtector = SocketProtector(this)
 
   /**
@@ -537,10 +538,10 @@ class PelneNoService : VpnService() {
 
     // The output reader and exit watcher are tagged "xray" whatever command was launched.
     scope.launch {
-      ProcessOutputReader.read(process, this@PelneNoService, "xray")
+      (ProcessOutputReader(process, this@PelneNoService, "xray", null) as suspend CoroutineScope.() -> Unit)(this)
     }
     scope.launch {
-      ProcessExitWatcher.watch(process, this@PelneNoService, command, "xray")
+      (ProcessExitWatcher(process, this@PelneNoService, command, "xray", null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     return process
@@ -661,7 +662,7 @@ class PelneNoService : VpnService() {
       // other failure.
       delay(800)
       withContext(Dispatchers.IO) {
-        ConnectivityProbe.run(this@PelneNoService, probeHosts)
+        (ConnectivityProbe(probeHosts, this@PelneNoService, null) as suspend CoroutineScope.() -> Unit)(this)
       }
       NetworkDiagnostics.logStage("probe", "Tunnel connectivity probe succeeded.")
     } catch (error: Throwable) {
@@ -730,7 +731,7 @@ class PelneNoService : VpnService() {
 
       delay(800)
       withContext(Dispatchers.IO) {
-        ConnectivityProbe.run(this@PelneNoService, probeHosts)
+        (ConnectivityProbe(probeHosts, this@PelneNoService, null) as suspend CoroutineScope.() -> Unit)(this)
       }
       NetworkDiagnostics.logStage("probe", "Tunnel connectivity probe succeeded.")
     } catch (error: Throwable) {
@@ -812,7 +813,7 @@ class PelneNoService : VpnService() {
   override fun onRevoke() {
     NetworkDiagnostics.logStage("service", "VpnService.onRevoke invoked by the system.")
     scope.launch {
-      TunnelFailureHandler.handle(this@PelneNoService)
+      ServiceRestartJob(this@PelneNoService).run()
     }
     super.onRevoke()
   }
@@ -834,7 +835,7 @@ class PelneNoService : VpnService() {
       ACTION_DISCONNECT -> {
         NetworkDiagnostics.logStage("service", "VpnService received ACTION_DISCONNECT.")
         scope.launch {
-          ServiceRebindJob.run(this@PelneNoService)
+          ServiceRebindJob(this@PelneNoService).run()
         }
         START_NOT_STICKY
       }
@@ -877,7 +878,7 @@ class PelneNoService : VpnService() {
         // Missing extras become empty strings or lists, which the defaults in startTunnel then
         // fill for MTU, DNS and probe hosts.
         val config = ConnectionConfig(
-          profileId = "runtime",
+          serverId = "runtime",
           serverCountry = country.orEmpty(),
           endpointIp = intent.getStringExtra(EXTRA_ENDPOINT_IP).orEmpty(),
           publicIp = publicIp.orEmpty(),
@@ -897,7 +898,7 @@ class PelneNoService : VpnService() {
         // The work runs on scope, so onStartCommand returns at once; START_NOT_STICKY means the
         // system will not restart the service after killing it.
         scope.launch {
-          PostVpnDiagnostics.run(this@PelneNoService, config)
+          TunnelFailureHandler(this@PelneNoService, config).run()
         }
         START_NOT_STICKY
       }

@@ -1,11 +1,14 @@
 package app.ui2
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.net.VpnService
 import android.os.Process
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,6 +17,7 @@ import app.auth.AuthErrorParser
 import app.auth.PendingAuthStore
 import app.dashboard.ProfileTab
 import app.dashboard.TunnelState
+import app.diagnostics.NetworkDiagnostics
 import app.session.AppLanguage
 import app.session.SessionStore
 import app.sync.SyncStatus
@@ -88,6 +92,7 @@ class MainViewModel(
     private val _showProfileSettings = MutableStateFlow(false)
     private val _showDeleteAccountConfirmation = MutableStateFlow(false)
     private val _showLanguageSelector = MutableStateFlow(false)
+    private val supportState = MutableStateFlow(SupportState())
 
     internal val logTag = "MainViewModel"
 
@@ -129,7 +134,7 @@ class MainViewModel(
                 loginForm = session.loginForm,
                 permissionIntent = session.permissionIntent,
                 error = session.error,
-                isRefreshing = refresh.first,
+                showDiagnostics = refresh.first,
                 isSyncing = refresh.second
             )
         },
@@ -148,6 +153,10 @@ class MainViewModel(
             showLanguageSelector = overlay.showLanguageSelector,
             subscriptionPromptVisible = overlay.subscriptionPromptVisible
         )
+    }.combine(
+        combine(supportState, NetworkDiagnostics.diagnosticsFlow) { support, diagnostics -> support to diagnostics.report }
+    ) { state, (support, report) ->
+        state.copy(support = support, diagnostics = report)
     }.stateIn(
         viewModelScope, 
         SharingStarted.Eagerly, 
@@ -555,4 +564,45 @@ class MainViewModel(
     fun dismissWhitelistSheet() { _screenState.value = ScreenState(false) }
 
     fun closeSplitTunnel() = _connectionInfoState.update { it.copy(isOpen = false) }
+
+    // Support, diagnostics and split-tunnel pages
+
+    fun openSupport() { supportState.value = SupportState(visible = true) }
+
+    fun closeSupport() { supportState.value = SupportState() }
+
+    fun openNetworkDiagnostics() {
+        _isConnectingState.value = false
+        _isRefreshing.value = true
+    }
+
+    fun closeNetworkDiagnostics() { _isRefreshing.value = false }
+
+    /** Copies the diagnostics report to the clipboard. */
+    fun exportNetworkDiagnostics(context: Context) {
+        context.getSystemService(ClipboardManager::class.java)
+            .setPrimaryClip(ClipData.newPlainText("diagnostics", NetworkDiagnostics.exportText()))
+        Toast.makeText(context, context.getString(R.string.diagnostics_exported), Toast.LENGTH_LONG).show()
+    }
+
+    /** Hands the diagnostics report to another app (mail, messenger). */
+    fun shareNetworkDiagnostics(context: Context) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, NetworkDiagnostics.exportText())
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Split tunnelling on or off (prefs kosher_vpn_split_tunnel, read by PelneNoService); on loads the apps. */
+    fun setSplitTunnelEnabled(enabled: Boolean, context: Context) {
+        context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).apply()
+        _connectionInfoState.update { it.copy(enabled = enabled) }
+        if (enabled) connectTunnel(context)
+    }
+
+    /** A chosen app bypasses the VPN; choosing it again sends it through the VPN again. */
+    fun toggleSplitTunnelApp(packageName: String, context: Context) {
+        val excluded = _connectionInfoState.value.excludedPackages.let { if (packageName in it) it - packageName else it + packageName }
+        context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE).edit()
+            .putStringSet("excluded_packages", excluded).apply()
+        _connectionInfoState.update { it.copy(excludedPackages = excluded) }
+    }
 }

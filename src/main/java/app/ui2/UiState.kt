@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Intent
 import app.dashboard.DashboardState
+import app.diagnostics.NetworkDiagnosticsReport
 import app.session.AppLanguage
 
 /**
@@ -24,7 +25,7 @@ data class UiState(
     val splitTunnel: SplitTunnelUiState = SplitTunnelUiState(),
     val expiryReminderDays: Int? = null,
     val showPaymentPlans: Boolean = false,
-    val isRefreshing: Boolean = false,
+    val showDiagnostics: Boolean = false,
     val isSyncing: Boolean = false,
     val currentTime: Long = 0L,
     val serverLatencies: Map<String, Int?> = emptyMap(),
@@ -34,4 +35,6 @@ data class UiState(
     val showDeleteAccountConfirmation: Boolean = false,
     val showLanguageSelector: Boolean = false,
     val subscriptionPromptVisible: Boolean = false,
+    val support: SupportState = SupportState(),
+    val diagnostics: NetworkDiagnosticsReport? = null,
 )

@@ -4,6 +4,7 @@ package app.ui.auth
 
 import android.Manifest
 import android.content.Context
+import android.content.res.Configuration
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
@@ -36,6 +37,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +46,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -70,6 +74,7 @@ import com.pelneno.app.R
 import com.pelneno.shared.models.ServerRegion
 import com.pelneno.shared.models.SubscriptionPlan
 import com.pelneno.shared.models.UserProfile
+import java.util.Locale
 
 /**
  * The screen under the theme: the support page when it is open, otherwise MainContent (login form,
@@ -78,6 +83,27 @@ import com.pelneno.shared.models.UserProfile
  */
 @Composable
 fun MainScreenContent(
+    support: SupportState,
+    dashboard: DashboardState,
+    viewModel: MainViewModel,
+    isConnected: Boolean,
+    state: UiState,
+    context: Context,
+    uriHandler: UriHandler,
+) {
+    // Тексты экрана идут на выбранном языке (J21): его локаль становится конфигурацией экрана
+    val localized = remember(state.language) {
+        val configuration = Configuration(context.resources.configuration)
+        configuration.setLocale(Locale.forLanguageTag(state.language.tag))
+        context.createConfigurationContext(configuration)
+    }
+    CompositionLocalProvider(LocalContext provides localized, LocalConfiguration provides localized.resources.configuration) {
+        ScreenWithSheets(support, dashboard, viewModel, isConnected, state, context, uriHandler)
+    }
+}
+
+@Composable
+private fun ScreenWithSheets(
     support: SupportState,
     dashboard: DashboardState,
     viewModel: MainViewModel,
@@ -137,10 +163,10 @@ fun MainScreenContent(
             onSettingToggle = { viewModel.setSplitTunnelEnabled(it, context) },
             onOpenSettings = {
                 viewModel.openProfileSettings()
-                viewModel.openSplitTunnel(context)
+                viewModel.connectTunnel(context)
             },
             onDiagnosticsBack = viewModel::closeNetworkDiagnostics,
-            onRunDiagnostics = viewModel::runNetworkDiagnostics,
+            onRunDiagnostics = { viewModel.exportNetworkDiagnostics(context) },
             onShareDiagnostics = { viewModel.shareNetworkDiagnostics(context) },
             onConfirmPasswordChange = viewModel::onAuthConfirmPasswordChanged,
             onCodeChange = viewModel::onAuthCodeChanged,
@@ -166,7 +192,6 @@ fun MainScreenContent(
     if (state.whitelist.isSheetOpen) {
         ConnectionActionSheet(dashboard.tunnel.status, !dashboard.isLoading, viewModel::dismissWhitelistSheet) {
             viewModel.dismissWhitelistSheet()
-            viewModel.connectReserveChannel()
         }
     }
     if (state.showDisclosure) {

@@ -10,6 +10,7 @@ import app.analytics.PaidConversionReporter
 import app.auth.KtorApiClient
 import app.registration.FcmRegistrationManager
 import app.session.SessionStore
+import app.ui.auth.MainScreen
 import app.ui2.MainViewModel
 import app.vpn3.AndroidVpnControllerPending
 import app.vpn3.VpnCoordinator
@@ -42,7 +43,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, factory)[MainViewModel::class.java]
         handleRedirect(intent)
-        setContent { }
+        setContent { MainScreen(viewModel) }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -47,7 +47,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -91,13 +90,16 @@ fun MainScreenContent(
     context: Context,
     uriHandler: UriHandler,
 ) {
-    // Тексты экрана идут на выбранном языке (J21): его локаль становится конфигурацией экрана
-    val localized = remember(state.language) {
-        val configuration = Configuration(context.resources.configuration)
-        configuration.setLocale(Locale.forLanguageTag(state.language.tag))
-        context.createConfigurationContext(configuration)
+    // Тексты экрана идут на выбранном языке (J21): его локаль становится конфигурацией ресурсов
+    // экрана (её читают и окна листов и диалогов), а новая конфигурация перерисовывает тексты
+    val configuration = remember(state.language) {
+        val localized = Configuration(context.resources.configuration)
+        localized.setLocale(Locale.forLanguageTag(state.language.tag))
+        @Suppress("DEPRECATION")
+        context.resources.updateConfiguration(localized, context.resources.displayMetrics)
+        localized
     }
-    CompositionLocalProvider(LocalContext provides localized, LocalConfiguration provides localized.resources.configuration) {
+    CompositionLocalProvider(LocalConfiguration provides configuration) {
         ScreenWithSheets(support, dashboard, viewModel, isConnected, state, context, uriHandler)
     }
 }
@@ -134,7 +136,11 @@ private fun ScreenWithSheets(
             // Без сессии аккаунт — это форма входа, с сессией — настройки профиля
             onOpenAccount = { if (dashboard.session == null) viewModel.openLogin() else viewModel.openProfileSettings() },
             onSettingsBack = viewModel::closeProfileSettings,
-            onOpenChangePassword = viewModel::openChangePassword,
+            // Смена пароля и диагностика открываются вместо настроек, «Назад» ведёт на главный экран
+            onOpenChangePassword = {
+                viewModel.closeProfileSettings()
+                viewModel.openChangePassword()
+            },
             onLoginBack = { if (form.screen == AuthMode.VERIFY) viewModel.backFromVerify() else viewModel.closeLogin() },
             onEmailChange = viewModel::onAuthEmailChanged,
             onPasswordChange = viewModel::onAuthPasswordChanged,
@@ -148,7 +154,10 @@ private fun ScreenWithSheets(
             },
             onForgotPassword = viewModel::openResetPassword,
             onSwitchLoginMode = { if (form.screen == AuthMode.LOGIN) viewModel.openRegister() else viewModel.openLogin() },
-            onOpenDiagnostics = viewModel::openNetworkDiagnostics,
+            onOpenDiagnostics = {
+                viewModel.closeProfileSettings()
+                viewModel.openNetworkDiagnostics()
+            },
             onOpenSupport = viewModel::openSupport,
             onOpenLegal = { LinkOpener(y0.X_2(uriHandler), 1).b() },
             onLogout = viewModel::onLogout,
@@ -305,7 +314,9 @@ fun DashboardHeaderContent(
         }
         item {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                StatusDot(accent.value, pulsing = busy)
+                // Точка мигает, пока туннель поднимается или опускается (её анимация бесконечна,
+                // поэтому в покое её нет)
+                if (busy) StatusDot(accent.value, pulsing = true)
                 Text(statusText, color = accent.value, style = MaterialTheme.typography.titleMedium)
             }
         }

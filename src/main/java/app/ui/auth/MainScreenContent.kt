@@ -133,8 +133,8 @@ private fun ScreenWithSheets(
             state,
             onToggleConnection = { viewModel.prepareVpn(context) },
             onOpenServers = { viewModel.onSectionSelected(ProfileTab.REGIONS) },
-            // Без сессии аккаунт — это форма входа, с сессией — настройки профиля
-            onOpenAccount = { if (dashboard.session == null) viewModel.openLogin() else viewModel.openProfileSettings() },
+            // Без сессии кнопка аккаунта открывает форму входа, с сессией обновляет аккаунт и профиль
+            onOpenAccount = { if (dashboard.session == null) viewModel.openLogin() else viewModel.refresh() },
             onSettingsBack = viewModel::closeProfileSettings,
             // Смена пароля и диагностика открываются вместо настроек, «Назад» ведёт на главный экран
             onOpenChangePassword = {

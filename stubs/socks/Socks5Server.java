@@ -27,7 +27,20 @@ public final class Socks5Server {
         this.dialer = dialer;
         this.serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
-        serverSocket.bind(new InetSocketAddress(InetAddress.getByName(host), port));
+        // A runtime that was just stopped may still hold the port for a moment.
+        for (int attempt = 0; ; attempt++) {
+            try {
+                serverSocket.bind(new InetSocketAddress(InetAddress.getByName(host), port));
+                break;
+            } catch (java.net.BindException busy) {
+                if (attempt >= 60) throw busy;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException interrupted) {
+                    throw busy;
+                }
+            }
+        }
         Thread acceptor = new Thread(this::acceptLoop, "socks5-accept");
         acceptor.setDaemon(true);
         acceptor.start();

@@ -14,7 +14,7 @@ import java.util.Map;
  * Stand-in for the Xray executable, started as `xray run -c <config>` (see stubs/assets/xray/<abi>/xray).
  * It serves the config's SOCKS inbound; each CONNECT first opens a TCP connection to the outbound's server
  * (settings.vnext[0]) and fails when that server cannot be reached, as Xray's outbound would, then relays
- * to the requested destination directly (no VLESS/Reality protocol). Log lines go to stdout.
+ * to the requested destination directly (no VLESS/Reality protocol). Log lines go to stdout; it ends with its stdin.
  */
 public final class XrayStandIn {
     public static void main(String[] args) throws Exception {
@@ -53,7 +53,10 @@ public final class XrayStandIn {
             return socket;
         });
         System.out.println("Xray stand-in started | socks " + listen + ":" + port + " | server " + serverHost + ":" + serverPort);
-        Thread.currentThread().join();
+        // Runs until stopped; an end of stdin means the app that started it is gone.
+        while (System.in.read() >= 0) {
+        }
+        System.exit(0);
     }
 
     /** Minimal JSON reader: objects, arrays, strings, numbers, true/false/null. */

@@ -62,8 +62,8 @@ public final class ConnectivityProbe extends L4.j implements S4.e_2 {
                         // costs about 8 seconds before the next one is tried.
                         socket.setSoTimeout(8000);
                         // The host is left unresolved so the SOCKS proxy, not the device, resolves
-                        // the name; the port is always 443.
-                        socket.connect(InetSocketAddress.createUnresolved(host, 443), 8000);
+                        // the name; the port is 443 unless the setting pelneno.probe.port names another.
+                        socket.connect(InetSocketAddress.createUnresolved(host, Integer.getInteger("pelneno.probe.port", 443)), 8000);
                     } catch (Throwable error) {
                         // The socket is closed on every path; only whether connect succeeded
                         // matters.

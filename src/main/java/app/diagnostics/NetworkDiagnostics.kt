@@ -83,8 +83,9 @@ object NetworkDiagnostics {
         recordEvent(stage, "error", describeError(throwable))
         updateState {
             it.copy(
-                errorSummary = describeError(throwable),
-                errorStacktrace = Log.getStackTraceString(throwable),
+                // the first error of the session is the cause; later ones are its consequences
+                errorSummary = it.errorSummary ?: describeError(throwable),
+                errorStacktrace = it.errorStacktrace ?: Log.getStackTraceString(throwable),
             )
         }
     }
@@ -184,10 +185,10 @@ object NetworkDiagnostics {
             val current = diagnosticsState.value
             val report = current.report ?: return
             val updatedReport = transform(report)
-            // Only the first check stored under each target name counts; later checks with the
-            // same name stay in the list but are ignored here.
+            // The latest check stored under each target name counts (a re-run or a check through
+            // the tunnel replaces the earlier result); earlier checks stay in the list.
             val checksByTarget = updatedReport.reachabilityChecks.groupBy { it.targetName }
-                .mapValues { (_, checks) -> checks.first() }
+                .mapValues { (_, checks) -> checks.last() }
             val internetChecks = listOfNotNull(
                 checksByTarget["Google"],
                 checksByTarget["Cloudflare"],
@@ -253,11 +254,11 @@ object NetworkDiagnostics {
                 updatedReport.events.any { it.stage == "config_loaded" && it.level == "info" } &&
                     updatedReport.events.none { it.stage == "xray_started" } &&
                     updatedReport.errorSummary == null -> "Цепочка обрывается на запуске VPN-туннеля."
+                updatedReport.errorSummary?.contains("probe failed", ignoreCase = true) == true ->
+                    "Цепочка доходит до старта туннеля, но трафик не проходит через него."
                 updatedReport.errorSummary != null -> "Цепочка обрывается до запуска VpnService."
                 updatedReport.events.any { it.stage == "xray_started" } &&
                     updatedReport.routeProbes.none { it.success } -> "Тоннель поднялся, но маршрутные пробы через туннель не прошли."
-                updatedReport.errorSummary?.contains("probe failed", ignoreCase = true) == true ->
-                    "Цепочка доходит до старта туннеля, но трафик не проходит через него."
                 updatedReport.events.any { it.stage == "xray_started" } ||
                     updatedReport.events.any { it.stage == "successfully_connected" } ->
                     "Цепочка вроде бы дошла до успешного подключения, но часть таргетов остаётся недоступной."

@@ -42,6 +42,7 @@ object TunnelController {
       country: String,
       transportType: String,
    ) {
+      NetworkDiagnostics.logStage("successfully_connected", "Tunnel state switched to CONNECTED | transport=$transportType")
       // Restarts traffic counters and the connection time on every successful connect.
       _state.value = _state.value.copy(
          status = TunnelState.CONNECTED,

@@ -722,7 +722,7 @@ class PelneNoService : VpnService() {
       xrayProcess = launchProcess(binaries.installDir, binaries.xrayBinary.absolutePath, "run", "-c", configFile.absolutePath)
       NetworkDiagnostics.logStage("xray", "Xray process launched.")
       awaitProcessReady("xray", xrayProcess)
-      NetworkDiagnostics.logStage("xray", "Xray process reported alive.")
+      NetworkDiagnostics.logStage("xray_started", "Xray process reported alive.")
 
       // Start HevSocks5Tunnel
       HevSocks5Tunnel.start(yamlFile.absolutePath, fdInt)

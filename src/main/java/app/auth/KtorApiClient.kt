@@ -288,6 +288,18 @@ class KtorApiClient(
         }.body()
     }
 
+    /** Records this device's FCM push token on the backend (the device id goes with it). */
+    suspend fun registerPushToken(token: String) {
+        val url = "${apiUrl.trimEnd('/')}/push/token"
+        safeRequest("POST", url) {
+            client.post(url) {
+                withDeviceId(deviceId)
+                contentType(ContentType.Application.Json)
+                setBody(mapOf("token" to token))
+            }
+        }
+    }
+
 }
 
 /**

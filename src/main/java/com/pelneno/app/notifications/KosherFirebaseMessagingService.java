@@ -18,10 +18,10 @@ import com.pelneno.app.MainActivity;
 
 import app.registration.FcmRegistrationManager;
 import app.registration.FcmTokenRegistration;
-import app.registration.ServiceComponent;
+import di.ServiceComponent;
 import signin.SigninComponent;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import app.messaging.ServiceComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import d5.G_2;
@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
 public final class KosherFirebaseMessagingService extends FirebaseMessagingService
         implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile ServiceComponentManager componentManager;
+    public volatile ServiceComponentHolder componentManager;
 
     @Override
     public final Object generatedComponent() {
@@ -52,7 +52,7 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentManager(this);
+                    this.componentManager = new ServiceComponentHolder(this);
                 }
             }
         }

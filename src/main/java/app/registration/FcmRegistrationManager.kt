@@ -1,0 +1,16 @@
+package app.registration
+
+import app.auth.KtorApiClient
+import app.logging.AppLog
+
+/**
+ * Sends this device's FCM token to the backend, so pushes reach it. A failed upload is only
+ * logged: the next token refresh tries again.
+ */
+class FcmRegistrationManager(private val api: KtorApiClient) {
+
+    suspend fun registerToken(token: String) {
+        runCatching { api.registerPushToken(token) }
+            .onFailure { AppLog.w("FcmRegistration", "FCM token upload failed: ${it.message}", it) }
+    }
+}

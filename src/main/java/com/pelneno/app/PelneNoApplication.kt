@@ -1,0 +1,21 @@
+package com.pelneno.app
+
+import android.app.Application
+import app.auth.KtorApiClient
+import app.registration.FcmRegistrationManager
+import di.SingletonComponent
+import managers.ComponentManager
+
+/**
+ * The application: its singleton component is what the services' component lookups
+ * (ServiceComponentHolder) reach. It holds the program's one FcmRegistrationManager, which
+ * MainActivity hands to MainViewModel as well.
+ */
+class PelneNoApplication : Application(), ComponentManager {
+
+    val fcmRegistrationManager by lazy { FcmRegistrationManager(KtorApiClient()) }
+
+    private val component by lazy { SingletonComponent { fcmRegistrationManager } }
+
+    override fun generatedComponent(): Any = component
+}

@@ -4,8 +4,8 @@ import app.auth.KtorApiClient
 import app.logging.AppLog
 
 /**
- * Sends this device's FCM token to the backend, so pushes reach it. A failed upload is only
- * logged: the next token refresh tries again.
+ * Sends the device's push token to the backend (KosherFirebaseMessagingService.onNewToken). A
+ * failed upload is only logged: the next token refresh tries again.
  */
 class FcmRegistrationManager(private val api: KtorApiClient) {
 

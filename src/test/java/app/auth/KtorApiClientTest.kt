@@ -63,6 +63,13 @@ class KtorApiClientTest {
         assertEquals(3, api.getServers(session.token).size)
         assertEquals("127.0.0.1", api.getServers(session.token).first().ipAddress)
         assertTrue(api.getSubscriptionPlans(session.token).isNotEmpty())
+
+        api.changePassword(session.token, "secret3")
+        assertEquals(session.userId, api.login("ann", "secret3").userId)
+        api.logout(session.token)
+        assertEquals("unauthorized", failure { api.getUserProfile(session.token) })
+        api.deleteAccount(byCode.token)
+        assertEquals("invalid credentials", failure { api.login("ann", "secret3") })
     }
 
     @Test

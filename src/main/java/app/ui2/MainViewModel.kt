@@ -19,6 +19,7 @@ import app.session.SessionStore
 import app.sync.SyncStatus
 import app.logging.AppLog
 import app.registration.FcmRegistrationManager
+import app.vpn3.StateRefreshBlock
 import app.vpn3.VpnCoordinator
 import com.google.android.gms.internal.measurement.Q1_2
 import com.pelneno.app.R
@@ -156,6 +157,7 @@ class MainViewModel(
 
     init {
         viewModelScope.launch { SessionRestoreJob(this@MainViewModel).run() }
+        viewModelScope.launch { StateRefreshBlock(coordinator).run() }
         viewModelScope.launch {
             coordinator.accountState
                 .map { it.userProfile?.subscriptionActive }

@@ -1,15 +1,15 @@
 package app.vpn3
 
-import app.state.StateCollector
+import kotlinx.coroutines.flow.update
 
 /**
- * Forwards every connection state change to a StateCollector built with kind 2.
+ * Copies every tunnel state change (TunnelController via the VPN controller) into the dashboard.
  */
 class StateRefreshBlock(
     private val coordinator: VpnCoordinator
 ) {
     suspend fun run() {
         // StateFlow collection never completes; runs until the scope is cancelled
-        coordinator.connection.state.collect(StateCollector(2, coordinator))
+        coordinator.vpnController.dispatcher.collect { tunnel -> coordinator.state.update { it.copy(tunnel = tunnel) } }
     }
 }

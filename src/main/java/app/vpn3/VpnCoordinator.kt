@@ -10,6 +10,7 @@ import app.dashboard.DashboardState
 import app.dashboard.ProfileTab
 import app.logging.AppLog
 import app.session.SessionStore
+import app.vpn2.AndroidVpnController
 import com.pelneno.shared.models.AuthSession
 import com.pelneno.shared.models.ConnectionConfig
 import com.pelneno.shared.models.TelegramSignInStart
@@ -33,7 +34,7 @@ import kotlinx.coroutines.flow.update
  */
 class VpnCoordinator(
     val api: KtorApiClient,
-    val vpnController: AndroidVpnControllerPending,
+    val vpnController: AndroidVpnController,
     private val sessionStore: SessionStore,
 ) {
     val logTag = "VpnCoordinator"
@@ -199,6 +200,54 @@ class VpnCoordinator(
 
     suspend fun disconnect(): Boolean = runAction("Отключаем VPN...") { SessionActionCoroutine(0, this)() }
 
+    /** The tunnel's current status, read again from the VPN service's state. */
+    fun refreshStatus() = state.update { it.copy(tunnel = vpnController.dispatcher.value) }
+
+    /**
+     * The reserve channel (ReserveChannelLambda mode 2, a compiled lambda outside the build): an
+     * OLC-RTC session of the account, or the bootstrap host when the API can't be reached.
+     */
+    suspend fun connectBackupChannel(): Boolean = runAction("Подключаем резервный канал...") {
+        val current = state.value
+        val session = checkNotNull(current.session) { "Сначала войдите в аккаунт." }
+        val userProfile = current.userProfile
+        // Only a loaded profile with an inactive subscription sends the user to the profile screen.
+        if (userProfile != null && !userProfile.subscriptionActive) {
+            state.update {
+                it.copy(
+                    isLoading = false,
+                    statusMessage = "Бесплатный период закончился. Перейдите в Профиль и выберите премиум тариф.",
+                    activeSection = ProfileTab.PROFILE,
+                )
+            }
+            return@runAction
+        }
+        AppLog.d(logTag, "OLC-RTC: reserve channel requested")
+        val result = runCatching { requestSession(session.token) }
+        val config = result.getOrNull()
+        if (config != null) {
+            state.update {
+                it.copy(
+                    isLoading = false,
+                    selectedServerId = config.serverId,
+                    tunnel = it.tunnel.copy(publicIp = config.publicIp, country = config.serverCountry),
+                    statusMessage = "Подключено через резервный канал.",
+                )
+            }
+            return@runAction
+        }
+        val error = result.exceptionOrNull()
+        // Bootstrap is tried only when the API can't be reached; any other error is rethrown.
+        if (error != null && isRetryableBackendReachabilityError(error)) {
+            AppLog.d(logTag, "OLC-RTC: main API unreachable, trying bootstrap instead")
+            if (bootstrapTunnel()) {
+                state.update { it.copy(isLoading = false, statusMessage = "Подключено через резервный канал.") }
+                return@runAction
+            }
+        }
+        throw error ?: IllegalStateException("Резервный канал сейчас недоступен. Попробуйте позже.")
+    }
+
     /** OLC-RTC session for [token], connected; null when the API gives none. */
     suspend fun requestSession(token: String): ConnectionConfig? {
         val session = api.requestOlcRtcSession(token)
@@ -222,13 +271,4 @@ class VpnCoordinator(
             )
         )
     }.onFailure { AppLog.w(logTag, "OLC-RTC: bootstrap failed", it) }.isSuccess
-}
-
-/** Until app.vpn2 joins the build: no tunnel can be brought up, and disconnecting has nothing to do. */
-class AndroidVpnControllerPending {
-    suspend fun connect(config: ConnectionConfig) {
-        error("VPN сейчас недоступен")
-    }
-
-    fun disconnect() {}
 }

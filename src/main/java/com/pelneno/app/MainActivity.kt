@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.PaidConversionReporter
 import app.auth.KtorApiClient
-import app.registration.FcmRegistrationManager
 import app.session.SessionStore
 import app.ui2.MainViewModel
-import app.vpn3.AndroidVpnControllerPending
+import app.vpn2.AndroidVpnController
 import app.vpn3.VpnCoordinator
 import com.google.android.gms.internal.measurement.Q1_2
+import com.pelneno.app.device.DeviceIdProvider
 
 /**
  * The app's one screen. It builds the program's objects (API client, session store, VPN controller,
@@ -28,11 +28,11 @@ class MainActivity : ComponentActivity() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val context = applicationContext
-            val api = KtorApiClient()
+            val api = KtorApiClient(DeviceIdProvider.get(context))
             val sessionStore = SessionStore(context)
-            val coordinator = VpnCoordinator(api, AndroidVpnControllerPending(), sessionStore)
+            val coordinator = VpnCoordinator(api, AndroidVpnController(context), sessionStore)
             return MainViewModel(
-                coordinator, sessionStore, FcmRegistrationManager(api), Q1_2(),
+                coordinator, sessionStore, (application as PelneNoApplication).fcmRegistrationManager, Q1_2(),
                 PaidConversionReporter(context), context,
             ) as T
         }

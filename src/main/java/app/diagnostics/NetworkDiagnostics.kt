@@ -9,7 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import app.ui2.MainViewModel
+import app.ui2.PingRegionsTask
 import com.pelneno.shared.models.ConnectionConfig
+import com.pelneno.shared.models.ServerRegion
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import java.net.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -119,6 +124,15 @@ object NetworkDiagnostics {
             if (report.xrayLogTail.isNotEmpty()) appendLine("Xray:")
             report.xrayLogTail.forEach { appendLine("  $it") }
         }
+    }
+
+    /**
+     * Latency of each server, by id: PingRegionsTask times a TCP connect to its address (ms, at
+     * least 1; null when it fails).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun measureLatencies(servers: List<ServerRegion>, viewModel: MainViewModel): Map<String, Int?> = coroutineScope {
+        async(block = PingRegionsTask(servers, viewModel, null) as suspend CoroutineScope.() -> Map<String, Int?>).await()
     }
 
     private fun recordEvent(stage: String, level: String, message: String) {

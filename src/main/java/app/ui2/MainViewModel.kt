@@ -222,7 +222,7 @@ class MainViewModel(
                 _serversState.value = if (servers.isEmpty()) {
                     emptyMap()
                 } else {
-                    withContext(Dispatchers.IO) { emptyMap<String, Int?>() } // NetworkDiagnostics.measureLatencies(servers): back with the vpn merge
+                    withContext(Dispatchers.IO) { NetworkDiagnostics.measureLatencies(servers, this@MainViewModel) }
                 }
                 // The interval uses the snapshot taken before measuring: 5 s while no servers are
                 // known, 30 s after.

@@ -63,16 +63,16 @@ public final class PingRegionsTask extends SuspendBlock implements Action2 {
             ServerRegion serverRegion = (ServerRegion) it.next();
             String id = serverRegion.getId();
             String ipAddress = serverRegion.getIpAddress();
-            List list = MainViewModel.retryIntervals;
+            List list = MainViewModel.EXPIRY_REMINDER_DAYS;
             this.viewModel.getClass();
-            // Time of a TCP connect to port 443 in milliseconds (at least 1); null when it fails
+            // Time of a TCP connect to port 443 (setting pelneno.ping.port) in milliseconds (at least 1); null when it fails
             Object attempt;
             try {
                 long startTime = System.nanoTime();
                 Socket socket = new Socket();
                 try {
                     // Port 443 with a 1500 ms timeout; a slower connect counts as a failure.
-                    socket.connect(new InetSocketAddress(ipAddress, 443), 1500);
+                    socket.connect(new InetSocketAddress(ipAddress, Integer.getInteger("pelneno.ping.port", 443)), 1500);
                 } catch (Throwable th) {
                     Closeables.closeFinally(socket, th);
                     throw th;

@@ -128,7 +128,7 @@ class AccountJobsTest {
     fun aSavedSessionIsRestoredAtTheNextStart() {
         val first = start()
         val userId = first.get().viewModel.signUp("dan@example.com", "secret123").dashboard.session!!.userId
-        first.pause().stop().destroy()
+        first.destroy()
 
         val restored = start().get().viewModel.await { it.dashboard.userProfile != null }
         assertEquals(userId, restored.dashboard.session!!.userId)
@@ -200,8 +200,9 @@ class AccountJobsTest {
         assertNull(vm.await { it.dashboard.statusMessage == "invalid credentials" }.dashboard.session)
     }
 
+    // Created only: the view model and its jobs run without drawing the screen (MainScreenTest draws it).
     private fun start(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).create()
 }
 
 /** Runs the main looper (virtual time moves 200 ms a turn) while the stand-in answers on its own threads. */

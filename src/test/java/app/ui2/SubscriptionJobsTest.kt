@@ -34,7 +34,7 @@ class SubscriptionJobsTest {
         backend = BackendStub.start()
         System.setProperty("pelneno.api.url", backend.apiUrl)
         System.setProperty("pelneno.bootstrap.url", backend.bootstrapUrl)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         vm = activity.viewModel
     }
 

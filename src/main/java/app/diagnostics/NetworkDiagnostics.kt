@@ -101,11 +101,6 @@ object NetworkDiagnostics {
         updateState { it.copy(xrayLogTail = (it.xrayLogTail + line).takeLast(40)) }
     }
 
-    /** Opens or closes the diagnostics page. */
-    fun setEnabled(enabled: Boolean) {
-        diagnosticsState.update { it.copy(isEnabled = enabled) }
-    }
-
     /** The report as plain text, for export and share. */
     fun exportText(): String {
         val report = diagnosticsState.value.report ?: return "Диагностика еще не запускалась."
@@ -237,7 +232,7 @@ object NetworkDiagnostics {
                 "unknownhost" in joinedErrors ||
                     "unable to resolve" in joinedErrors ||
                     "dns" in joinedErrors -> true
-                !internetAvailable -> {
+                checksByTarget["1.1.1.1"]?.success == true -> {
                     val dnsRawIp = checksByTarget["1.1.1.1"]?.success == true
                     val dnsNames = checksByTarget["Google"]?.success == false &&
                         checksByTarget["Cloudflare"]?.success == false

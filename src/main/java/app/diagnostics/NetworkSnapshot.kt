@@ -1,9 +1,4 @@
 package app.diagnostics
 
-/** The device's active network at one check: its transports, DNS servers and link addresses. */
-data class NetworkSnapshot(
-    val stage: ProbeStage,
-    val transports: List<String>,
-    val dnsServers: List<String>,
-    val linkAddresses: List<String>,
-)
+/** One snapshot of the device's network in a report (the page lists them; nothing records one yet). */
+class NetworkSnapshot

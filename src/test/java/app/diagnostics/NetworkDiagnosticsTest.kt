@@ -39,6 +39,16 @@ class NetworkDiagnosticsTest {
     }
 
     @Test
+    fun namesFailingWhileTheRawIpAnswersIsADnsIssue() {
+        NetworkDiagnostics.startSession(config)
+        NetworkDiagnostics.logCheck(ReachabilityCheck(ProbeStage.STARTED, "Google", "x", "https-direct", false, null, 1L, "ConnectException: failed to connect", null, 0))
+        NetworkDiagnostics.logCheck(ReachabilityCheck(ProbeStage.STARTED, "Cloudflare", "x", "https-direct", false, null, 1L, "SocketTimeoutException: timeout", null, 0))
+        assertEquals(false, NetworkDiagnostics.diagnosticsFlow.value.report!!.assessment.dnsIssueSuspected)
+        NetworkDiagnostics.logCheck(ReachabilityCheck(ProbeStage.STARTED, "1.1.1.1", "x", "https-direct", true, 200, 1L, null, null, 0))
+        assertEquals(true, NetworkDiagnostics.diagnosticsFlow.value.report!!.assessment.dnsIssueSuspected)
+    }
+
+    @Test
     fun aFailedTunnelProbeBreaksTheChainAfterTheTunnelStarted() {
         System.setProperty("pelneno.api.url", "http://127.0.0.1:${ServerSocket(0, 50, loopback).use { it.localPort }}/")
         NetworkDiagnostics.startSession(config)

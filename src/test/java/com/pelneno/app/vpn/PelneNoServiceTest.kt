@@ -153,7 +153,8 @@ class PelneNoServiceTest {
         assertEquals(false, checks["VPN server/STARTED"]) // the primary port has no server
         waitUntil { NetworkDiagnostics.diagnosticsFlow.value.report!!.reachabilityChecks.any { it.phase == ProbeStage.FINISHED } }
         val stages = NetworkDiagnostics.diagnosticsFlow.value.report!!.events.map { it.stage }
-        assertTrue(stages.containsAll(listOf("config_loaded", "xray", "tun", "probe")))
+        assertTrue(stages.containsAll(listOf("config_loaded", "xray_started", "tun", "probe", "successfully_connected")))
+        assertTrue(NetworkDiagnostics.diagnosticsFlow.value.report!!.xrayLogTail.any { it.startsWith("Xray stand-in started") })
         assertEquals(
             "Цепочка обрывается на доступе к API серверу или на получении VPN-конфигурации.",
             NetworkDiagnostics.diagnosticsFlow.value.report!!.assessment.chainBreak,

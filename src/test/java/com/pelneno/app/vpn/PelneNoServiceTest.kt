@@ -167,6 +167,23 @@ class PelneNoServiceTest {
     }
 
     @Test
+    fun noReachableServerEndsInAnErrorThatSaysWhere() {
+        System.setProperty("pelneno.api.url", "http://127.0.0.1:${http.address.port}/backend/")
+        val config = ConnectionConfig(
+            "fi-1", "Finland", "127.0.0.1", "198.51.100.7", "vless://id@127.0.0.1?security=reality&type=tcp",
+            xrayJson(closedPort()), mtuCandidates = listOf(1400), probeHosts = listOf("127.0.0.1"),
+        )
+        val error = runCatching { connect(config) }.exceptionOrNull()
+
+        assertEquals("Server unreachable", error?.message)
+        assertEquals(TunnelState.ERROR, TunnelController.state.value.status)
+        assertEquals(
+            "Цепочка доходит до старта туннеля, но трафик не проходит через него.",
+            NetworkDiagnostics.diagnosticsFlow.value.report!!.assessment.chainBreak,
+        )
+    }
+
+    @Test
     fun reserveChannelConnectsThroughAnOlcRtcSession() {
         val config = ConnectionConfig(
             "olcrtc", "", "", "", "", "", probeHosts = listOf("127.0.0.1"),

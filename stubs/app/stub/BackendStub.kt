@@ -30,6 +30,10 @@ class BackendStub private constructor(private val server: HttpServer) {
     val apiUrl = "$baseUrl/backend/"
     val bootstrapUrl = "$baseUrl/olcrtc-bootstrap"
 
+    /** The port the VPN servers of POST /connect listen on (127.0.0.1); a test may point it at its own listener. */
+    @Volatile
+    var vpnServerPort = 443
+
     private class Account(val id: String, var email: String?, var username: String) {
         var password: String? = null
         var planName = "Без подписки"
@@ -277,14 +281,14 @@ class BackendStub private constructor(private val server: HttpServer) {
         val publicKey = newToken()
         val xray = jsonObject("outbounds" to listOf(jsonObject(
             "protocol" to "vless",
-            "settings" to jsonObject("vnext" to listOf(jsonObject("address" to "127.0.0.1", "port" to 443,
+            "settings" to jsonObject("vnext" to listOf(jsonObject("address" to "127.0.0.1", "port" to vpnServerPort,
                 "users" to listOf(jsonObject("id" to uuid, "encryption" to "none", "flow" to "xtls-rprx-vision"))))),
             "streamSettings" to jsonObject("network" to "tcp", "security" to "reality",
                 "realitySettings" to jsonObject("serverName" to "localhost", "publicKey" to publicKey, "shortId" to "0123")),
         )))
         return json(
             "serverId" to server[0], "serverCountry" to server[1], "endpointIp" to "127.0.0.1", "publicIp" to "127.0.0.1",
-            "connectionUri" to "vless://$uuid@127.0.0.1:443?security=reality&type=tcp&sni=localhost&pbk=$publicKey#${server[0]}",
+            "connectionUri" to "vless://$uuid@127.0.0.1:$vpnServerPort?security=reality&type=tcp&sni=localhost&pbk=$publicKey#${server[0]}",
             "xrayJson" to xray.toString(), "fallbackPorts" to listOf(8443), "dnsServers" to listOf("127.0.0.1"),
             "mtuCandidates" to listOf(1400), "probeHosts" to listOf("127.0.0.1"),
         )

@@ -1,7 +1,13 @@
 package app.ui2
 
-import android.content.Intent
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
 import app.dashboard.TunnelState
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import app.stub.BackendStub
 import com.pelneno.app.MainActivity
 import com.pelneno.app.vpn.PelneNoService
@@ -14,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 
 /** The VPN side of the coordinator: paywall, connect through the service, disconnect, split tunnelling. */
@@ -23,26 +32,60 @@ class VpnJobsTest {
     private lateinit var backend: BackendStub
     private lateinit var activity: MainActivity
     private lateinit var vm: MainViewModel
+    private val listener = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
 
     @Before
     fun setUp() {
         backend = BackendStub.start()
         System.setProperty("pelneno.api.url", backend.apiUrl)
         System.setProperty("pelneno.bootstrap.url", backend.bootstrapUrl)
+        // This machine is the device: its ABI, and a default network with internet.
+        ShadowBuild.setSupportedAbis(arrayOf(if (System.getProperty("os.arch") == "aarch64") "arm64-v8a" else "x86_64"))
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
+        // The VPN server and the probe target: a local listener that echoes what it gets.
+        backend.vpnServerPort = listener.localPort
+        System.setProperty("pelneno.probe.port", listener.localPort.toString())
+        thread(isDaemon = true) {
+            while (!listener.isClosed) {
+                val socket = runCatching { listener.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) { runCatching { socket.use { it.getInputStream().copyTo(it.getOutputStream()) } } }
+            }
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         vm = activity.viewModel
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        service?.destroy()
+        listener.close()
+        backend.stop()
+    }
 
-    /** Runs the command that AndroidVpnController sent to PelneNoService, as the system would. */
-    private fun runServiceCommand(action: String): Intent {
-        val app = shadowOf(activity.application)
-        var intent: Intent? = null
-        vm.await { intent = app.nextStartedService?.takeIf { i -> i.action == action } ?: intent; intent != null }
-        Robolectric.buildService(PelneNoService::class.java, intent).create().startCommand(0, 1)
-        return intent!!
+    private var service: ServiceController<PelneNoService>? = null
+    private var commands = 0
+
+    /** The system's part: each command AndroidVpnController sends goes to the one PelneNoService. */
+    private fun deliverServiceCommands() {
+        while (true) {
+            val intent = shadowOf(activity.application).nextStartedService ?: return
+            val controller = service ?: Robolectric.buildService(PelneNoService::class.java, intent).create().also { service = it }
+            controller.withIntent(intent).startCommand(0, ++commands)
+        }
+    }
+
+    private fun awaitWithService(condition: (UiState) -> Boolean): UiState {
+        val deadline = System.currentTimeMillis() + 90_000
+        while (System.currentTimeMillis() < deadline) {
+            deliverServiceCommands()
+            val state = vm.await(seconds = 1, condition = condition)
+            if (condition(state)) return state
+        }
+        throw AssertionError("timed out; state: ${vm.uiStateFlow.value.dashboard}")
     }
 
     @Test
@@ -60,15 +103,13 @@ class VpnJobsTest {
         assertTrue(vm.await { it.showDisclosure }.showDisclosure)
         ShadowVpnService.setPrepareResult(null)
         vm.acceptVpnDisclosure(activity)
-        val connect = runServiceCommand("com.pelneno.app.action.CONNECT")
-        val connected = vm.await(60) { it.dashboard.statusMessage == "VPN подключен." }
-        assertEquals(TunnelState.CONNECTED, connected.dashboard.tunnel.status)
+        val connected = awaitWithService { !it.dashboard.isLoading && it.dashboard.tunnel.status == TunnelState.CONNECTED }
+        assertEquals("VPN подключен.", connected.dashboard.statusMessage)
         assertEquals("de-fra", connected.dashboard.selectedServerId)
-        assertEquals("Германия", connect.getStringExtra("extra_country"))
+        assertEquals("Германия", connected.dashboard.tunnel.country)
 
         vm.prepareVpn(activity)
-        runServiceCommand("com.pelneno.app.action.DISCONNECT")
-        val off = vm.await { it.dashboard.statusMessage == "VPN отключен." && it.dashboard.tunnel.status == TunnelState.DISCONNECTED }
+        val off = awaitWithService { it.dashboard.statusMessage == "VPN отключен." && it.dashboard.tunnel.status == TunnelState.DISCONNECTED }
         assertEquals("joe", off.dashboard.session!!.displayName)
     }
 

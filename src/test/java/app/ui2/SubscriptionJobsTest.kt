@@ -49,6 +49,11 @@ class SubscriptionJobsTest {
         assertEquals(listOf("month", "year"), signedUp.dashboard.plans.map { it.id })
         assertTrue(vm.await { it.subscriptionPromptVisible }.subscriptionPromptVisible)
 
+        // Dismissed, the prompt stays away for this user.
+        vm.dismissInactiveSubscriptionSheet()
+        vm.refresh()
+        assertFalse(vm.await { it.dashboard.statusMessage == "Аккаунт обновлен." }.subscriptionPromptVisible)
+
         vm.prepareVpn(activity)
         val paywall = vm.await { it.showPaywall }
         assertEquals(ProfileTab.PROFILE, paywall.dashboard.activeSection)
@@ -70,7 +75,6 @@ class SubscriptionJobsTest {
         backend.markInvoicePaid(invoice.invoiceId)
         val active = vm.await { it.dashboard.userProfile!!.subscriptionActive }
         assertFalse(active.showPaywall)
-        assertFalse(vm.await { !it.subscriptionPromptVisible }.subscriptionPromptVisible)
         assertEquals(before + 1, paidEvents())
         vm.refresh()
         vm.await { it.dashboard.statusMessage == "Аккаунт обновлен." }
@@ -93,6 +97,10 @@ class SubscriptionJobsTest {
         vm.dismissExpiryReminder()
         vm.coordinator.state.update { it.copy(userProfile = ending.copy(name = "hal2")) }
         assertNull(vm.await(seconds = 1) { false }.expiryReminderDays)
+        // The next threshold (1 day) of the same period shows it once more.
+        val lastDay = ending.copy(subscriptionExpireAt = Instant.now().plus(Duration.ofHours(25)).toString())
+        vm.coordinator.state.update { it.copy(userProfile = lastDay) }
+        assertEquals(1, vm.await { it.expiryReminderDays != null }.expiryReminderDays)
     }
 
     @Test

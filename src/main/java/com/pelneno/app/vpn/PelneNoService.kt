@@ -41,6 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -800,6 +801,8 @@ class PelneNoService : VpnService() {
 
   override fun onDestroy() {
     NetworkDiagnostics.logStage("service", "PelneNoService destroyed.")
+    // A connect still running or the watchers launched for this service end with it.
+    scope.cancel()
     stopRuntimes()
     tunnelDescriptor?.close()
     tunnelDescriptor = null

@@ -7,14 +7,12 @@ import java.net.Socket;
 /**
  * Stand-in for the gomobile OLC RTC client runtime. It joins no WebRTC room: start() serves the local SOCKS5
  * listener (socks.Socks5Server) and relays each request straight to its destination, as the room's exit peer
- * would. A blank room or key fails start(), as the client cannot join without them.
+ * would.
  */
 public final class Runtime {
     private Protector protector;
     private String socksHost = "127.0.0.1";
     private long socksPort;
-    private String room = "";
-    private String key = "";
     private socks.Socks5Server server;
 
     public void setProtector(Protector protector) { this.protector = protector; }
@@ -25,13 +23,12 @@ public final class Runtime {
     public void setCrashLogPath(String path) {}
     public void setProvider(String provider) {}
     public void setTransport(String transport) {}
-    public void setRoom(String room) { this.room = room; }
-    public void setKey(String key) { this.key = key; }
+    public void setRoom(String room) {}
+    public void setKey(String key) {}
     public void setDeviceID(String deviceId) {}
     public void setVP8Options(long bitrate, long frameSize) {}
 
     public synchronized void start() throws Exception {
-        if (room.isEmpty() || key.isEmpty()) throw new IllegalStateException("olcrtc: room and key are required");
         server = new socks.Socks5Server(socksHost, (int) socksPort, (host, port) -> {
             Socket socket = new Socket();
             socket.connect(new InetSocketAddress(host, port), 8000);

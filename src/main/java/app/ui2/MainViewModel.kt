@@ -565,6 +565,30 @@ class MainViewModel(
 
     fun dismissWhitelistSheet() { _screenState.value = ScreenState(false) }
 
+    /**
+     * The whitelist sheet's button: while the tunnel is up or coming up it refreshes the status;
+     * otherwise, once the disclosure and the VPN consent are given, it connects the reserve channel.
+     */
+    fun onWhitelistAction(context: Context) {
+        val dashboard = uiStateFlow.value.dashboard
+        val status = dashboard.tunnel.status
+        if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
+            viewModelScope.launch { StatusRefresher(this@MainViewModel) }
+        } else if (!dashboard.isLoading) {
+            if (!context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).getBoolean("vpn_disclosure_accepted", false)) {
+                _showDisclosureState.value = true
+            } else {
+                val prepare = VpnService.prepare(context)
+                if (prepare != null) {
+                    isFirstLaunch = true
+                    vpnIntentState.value = prepare
+                } else {
+                    viewModelScope.launch { AccountRefresher(this@MainViewModel) }
+                }
+            }
+        }
+    }
+
     fun closeSplitTunnel() = _connectionInfoState.update { it.copy(isOpen = false) }
 
     // Support, diagnostics and split-tunnel pages

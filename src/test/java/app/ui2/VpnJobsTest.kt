@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
+import app.dashboard.ProfileTab
 import app.dashboard.TunnelState
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -111,6 +112,18 @@ class VpnJobsTest {
         vm.prepareVpn(activity)
         val off = awaitWithService { it.dashboard.statusMessage == "VPN отключен." && it.dashboard.tunnel.status == TunnelState.DISCONNECTED }
         assertEquals("joe", off.dashboard.session!!.displayName)
+    }
+
+    @Test
+    fun reserveChannelNeedsAPaidAccount() {
+        vm.signUp("kim@example.com", "secret123")
+        vm.onWhitelistClick()
+        activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
+        ShadowVpnService.setPrepareResult(null)
+        vm.onWhitelistAction(activity)
+        val refused = vm.await { it.dashboard.statusMessage.startsWith("Бесплатный период закончился") }
+        assertEquals(TunnelState.DISCONNECTED, refused.dashboard.tunnel.status)
+        assertEquals(ProfileTab.PROFILE, refused.dashboard.activeSection)
     }
 
     @Test

@@ -2,5 +2,7 @@
 package d5
 
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 
+@OptIn(InternalForInheritanceCoroutinesApi::class)
 class w0_2(job: CompletableJob) : CompletableJob by job

@@ -384,14 +384,10 @@ class MainViewModel(
 
     fun toggleConfirmPasswordVisibility() = messageState.update { it.copy(isConfirmPasswordVisible = !it.isConfirmPasswordVisible) }
 
+    /** Password login by e-mail or username (KtorApiClient.login); success closes the form. */
     fun loginWithPassword() {
         val form = messageState.value
-        val identifier = form.email.trim()
-        if (identifier.isBlank() || form.password.isBlank()) {
-            messageState.update { it.copy(inlineMessage = getLocalizedString(R.string.invalid_email)) }
-            return
-        }
-        viewModelScope.launch { if (coordinator.login(identifier, form.password)) clearMessage() }
+        viewModelScope.launch { if (coordinator.login(form.email.trim(), form.password)) clearMessage() }
     }
 
     fun requestLoginCode() {

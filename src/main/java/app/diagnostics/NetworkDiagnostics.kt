@@ -9,7 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import app.ui2.MainViewModel
+import app.ui2.PingRegionsTask
 import com.pelneno.shared.models.ConnectionConfig
+import com.pelneno.shared.models.ServerRegion
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import java.net.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -96,11 +101,6 @@ object NetworkDiagnostics {
         updateState { it.copy(xrayLogTail = (it.xrayLogTail + line).takeLast(40)) }
     }
 
-    /** Opens or closes the diagnostics page. */
-    fun setEnabled(enabled: Boolean) {
-        diagnosticsState.update { it.copy(isEnabled = enabled) }
-    }
-
     /** The report as plain text, for export and share. */
     fun exportText(): String {
         val report = diagnosticsState.value.report ?: return "Диагностика еще не запускалась."
@@ -119,6 +119,15 @@ object NetworkDiagnostics {
             if (report.xrayLogTail.isNotEmpty()) appendLine("Xray:")
             report.xrayLogTail.forEach { appendLine("  $it") }
         }
+    }
+
+    /**
+     * Latency of each server, by id: PingRegionsTask times a TCP connect to its address (ms, at
+     * least 1; null when it fails).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun measureLatencies(servers: List<ServerRegion>, viewModel: MainViewModel): Map<String, Int?> = coroutineScope {
+        async(block = PingRegionsTask(servers, viewModel, null) as suspend CoroutineScope.() -> Map<String, Int?>).await()
     }
 
     private fun recordEvent(stage: String, level: String, message: String) {
@@ -223,7 +232,7 @@ object NetworkDiagnostics {
                 "unknownhost" in joinedErrors ||
                     "unable to resolve" in joinedErrors ||
                     "dns" in joinedErrors -> true
-                !internetAvailable -> {
+                checksByTarget["1.1.1.1"]?.success == true -> {
                     val dnsRawIp = checksByTarget["1.1.1.1"]?.success == true
                     val dnsNames = checksByTarget["Google"]?.success == false &&
                         checksByTarget["Cloudflare"]?.success == false

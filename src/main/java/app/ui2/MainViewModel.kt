@@ -222,7 +222,7 @@ class MainViewModel(
                 _serversState.value = if (servers.isEmpty()) {
                     emptyMap()
                 } else {
-                    withContext(Dispatchers.IO) { emptyMap<String, Int?>() } // NetworkDiagnostics.measureLatencies(servers): back with the vpn merge
+                    withContext(Dispatchers.IO) { NetworkDiagnostics.measureLatencies(servers, this@MainViewModel) }
                 }
                 // The interval uses the snapshot taken before measuring: 5 s while no servers are
                 // known, 30 s after.
@@ -384,14 +384,10 @@ class MainViewModel(
 
     fun toggleConfirmPasswordVisibility() = messageState.update { it.copy(isConfirmPasswordVisible = !it.isConfirmPasswordVisible) }
 
+    /** Password login by e-mail or username (KtorApiClient.login); success closes the form. */
     fun loginWithPassword() {
         val form = messageState.value
-        val identifier = form.email.trim()
-        if (identifier.isBlank() || form.password.isBlank()) {
-            messageState.update { it.copy(inlineMessage = getLocalizedString(R.string.invalid_email)) }
-            return
-        }
-        viewModelScope.launch { if (coordinator.login(identifier, form.password)) clearMessage() }
+        viewModelScope.launch { if (coordinator.login(form.email.trim(), form.password)) clearMessage() }
     }
 
     fun requestLoginCode() {
@@ -564,6 +560,30 @@ class MainViewModel(
     fun onWhitelistClick() { _screenState.value = ScreenState(true) }
 
     fun dismissWhitelistSheet() { _screenState.value = ScreenState(false) }
+
+    /**
+     * The whitelist sheet's button: while the tunnel is up or coming up it refreshes the status;
+     * otherwise, once the disclosure and the VPN consent are given, it connects the reserve channel.
+     */
+    fun onWhitelistAction(context: Context) {
+        val dashboard = uiStateFlow.value.dashboard
+        val status = dashboard.tunnel.status
+        if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
+            viewModelScope.launch { StatusRefresher(this@MainViewModel) }
+        } else if (!dashboard.isLoading) {
+            if (!context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).getBoolean("vpn_disclosure_accepted", false)) {
+                _showDisclosureState.value = true
+            } else {
+                val prepare = VpnService.prepare(context)
+                if (prepare != null) {
+                    isFirstLaunch = true
+                    vpnIntentState.value = prepare
+                } else {
+                    viewModelScope.launch { AccountRefresher(this@MainViewModel) }
+                }
+            }
+        }
+    }
 
     fun closeSplitTunnel() = _connectionInfoState.update { it.copy(isOpen = false) }
 

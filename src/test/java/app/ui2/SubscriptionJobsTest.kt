@@ -34,7 +34,7 @@ class SubscriptionJobsTest {
         backend = BackendStub.start()
         System.setProperty("pelneno.api.url", backend.apiUrl)
         System.setProperty("pelneno.bootstrap.url", backend.bootstrapUrl)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         vm = activity.viewModel
     }
 
@@ -48,6 +48,11 @@ class SubscriptionJobsTest {
         val signedUp = vm.signUp("gus@example.com", "secret123")
         assertEquals(listOf("month", "year"), signedUp.dashboard.plans.map { it.id })
         assertTrue(vm.await { it.subscriptionPromptVisible }.subscriptionPromptVisible)
+
+        // Dismissed, the prompt stays away for this user.
+        vm.dismissInactiveSubscriptionSheet()
+        vm.refresh()
+        assertFalse(vm.await { it.dashboard.statusMessage == "Аккаунт обновлен." }.subscriptionPromptVisible)
 
         vm.prepareVpn(activity)
         val paywall = vm.await { it.showPaywall }
@@ -70,7 +75,6 @@ class SubscriptionJobsTest {
         backend.markInvoicePaid(invoice.invoiceId)
         val active = vm.await { it.dashboard.userProfile!!.subscriptionActive }
         assertFalse(active.showPaywall)
-        assertFalse(vm.await { !it.subscriptionPromptVisible }.subscriptionPromptVisible)
         assertEquals(before + 1, paidEvents())
         vm.refresh()
         vm.await { it.dashboard.statusMessage == "Аккаунт обновлен." }
@@ -93,6 +97,10 @@ class SubscriptionJobsTest {
         vm.dismissExpiryReminder()
         vm.coordinator.state.update { it.copy(userProfile = ending.copy(name = "hal2")) }
         assertNull(vm.await(seconds = 1) { false }.expiryReminderDays)
+        // The next threshold (1 day) of the same period shows it once more.
+        val lastDay = ending.copy(subscriptionExpireAt = Instant.now().plus(Duration.ofHours(25)).toString())
+        vm.coordinator.state.update { it.copy(userProfile = lastDay) }
+        assertEquals(1, vm.await { it.expiryReminderDays != null }.expiryReminderDays)
     }
 
     @Test

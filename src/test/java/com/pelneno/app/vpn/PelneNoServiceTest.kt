@@ -153,7 +153,8 @@ class PelneNoServiceTest {
         assertEquals(false, checks["VPN server/STARTED"]) // the primary port has no server
         waitUntil { NetworkDiagnostics.diagnosticsFlow.value.report!!.reachabilityChecks.any { it.phase == ProbeStage.FINISHED } }
         val stages = NetworkDiagnostics.diagnosticsFlow.value.report!!.events.map { it.stage }
-        assertTrue(stages.containsAll(listOf("config_loaded", "xray", "tun", "probe")))
+        assertTrue(stages.containsAll(listOf("config_loaded", "xray_started", "tun", "probe", "successfully_connected")))
+        assertTrue(NetworkDiagnostics.diagnosticsFlow.value.report!!.xrayLogTail.any { it.startsWith("Xray stand-in started") })
         assertEquals(
             "Цепочка обрывается на доступе к API серверу или на получении VPN-конфигурации.",
             NetworkDiagnostics.diagnosticsFlow.value.report!!.assessment.chainBreak,
@@ -163,6 +164,23 @@ class PelneNoServiceTest {
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
         waitUntil { TunnelController.state.value.status == TunnelState.DISCONNECTED }
         assertEquals(TunnelState.DISCONNECTED, TunnelController.state.value.status)
+    }
+
+    @Test
+    fun noReachableServerEndsInAnErrorThatSaysWhere() {
+        System.setProperty("pelneno.api.url", "http://127.0.0.1:${http.address.port}/backend/")
+        val config = ConnectionConfig(
+            "fi-1", "Finland", "127.0.0.1", "198.51.100.7", "vless://id@127.0.0.1?security=reality&type=tcp",
+            xrayJson(closedPort()), mtuCandidates = listOf(1400), probeHosts = listOf("127.0.0.1"),
+        )
+        val error = runCatching { connect(config) }.exceptionOrNull()
+
+        assertEquals("Server unreachable", error?.message)
+        assertEquals(TunnelState.ERROR, TunnelController.state.value.status)
+        assertEquals(
+            "Цепочка доходит до старта туннеля, но трафик не проходит через него.",
+            NetworkDiagnostics.diagnosticsFlow.value.report!!.assessment.chainBreak,
+        )
     }
 
     @Test

@@ -1,0 +1,147 @@
+package app.ui2
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import app.dashboard.ProfileTab
+import app.dashboard.TunnelState
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import app.stub.BackendStub
+import com.pelneno.app.MainActivity
+import com.pelneno.app.vpn.PelneNoService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowVpnService
+
+/** The VPN side of the coordinator: paywall, connect through the service, disconnect, split tunnelling. */
+@RunWith(RobolectricTestRunner::class)
+class VpnJobsTest {
+    private lateinit var backend: BackendStub
+    private lateinit var activity: MainActivity
+    private lateinit var vm: MainViewModel
+    private val listener = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start()
+        System.setProperty("pelneno.api.url", backend.apiUrl)
+        System.setProperty("pelneno.bootstrap.url", backend.bootstrapUrl)
+        // This machine is the device: its ABI, and a default network with internet.
+        ShadowBuild.setSupportedAbis(arrayOf(if (System.getProperty("os.arch") == "aarch64") "arm64-v8a" else "x86_64"))
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
+        // The VPN server and the probe target: a local listener that echoes what it gets.
+        backend.vpnServerPort = listener.localPort
+        System.setProperty("pelneno.probe.port", listener.localPort.toString())
+        thread(isDaemon = true) {
+            while (!listener.isClosed) {
+                val socket = runCatching { listener.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) { runCatching { socket.use { it.getInputStream().copyTo(it.getOutputStream()) } } }
+            }
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        vm = activity.viewModel
+    }
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+        listener.close()
+        backend.stop()
+    }
+
+    private var service: ServiceController<PelneNoService>? = null
+    private var commands = 0
+
+    /** The system's part: each command AndroidVpnController sends goes to the one PelneNoService. */
+    private fun deliverServiceCommands() {
+        while (true) {
+            val intent = shadowOf(activity.application).nextStartedService ?: return
+            val controller = service ?: Robolectric.buildService(PelneNoService::class.java, intent).create().also { service = it }
+            controller.withIntent(intent).startCommand(0, ++commands)
+        }
+    }
+
+    private fun awaitWithService(condition: (UiState) -> Boolean): UiState {
+        val deadline = System.currentTimeMillis() + 90_000
+        while (System.currentTimeMillis() < deadline) {
+            deliverServiceCommands()
+            val state = vm.await(seconds = 1, condition = condition)
+            if (condition(state)) return state
+        }
+        throw AssertionError("timed out; state: ${vm.uiStateFlow.value.dashboard}")
+    }
+
+    @Test
+    fun unpaidConnectShowsThePaywallThenPaidConnectsAndDisconnects() {
+        vm.signUp("joe@example.com", "secret123")
+        vm.prepareVpn(activity)
+        assertTrue(vm.await { it.showPaywall }.showPaywall)
+
+        vm.payForPlan("month")
+        backend.markInvoicePaid(vm.await { it.dashboard.latestInvoice != null }.dashboard.latestInvoice!!.invoiceId)
+        vm.await { it.dashboard.userProfile!!.subscriptionActive }
+        vm.onServerSelected("de-fra")
+
+        vm.prepareVpn(activity)
+        assertTrue(vm.await { it.showDisclosure }.showDisclosure)
+        ShadowVpnService.setPrepareResult(null)
+        vm.acceptVpnDisclosure(activity)
+        val connected = awaitWithService { !it.dashboard.isLoading && it.dashboard.tunnel.status == TunnelState.CONNECTED }
+        assertEquals("VPN подключен.", connected.dashboard.statusMessage)
+        assertEquals("de-fra", connected.dashboard.selectedServerId)
+        assertEquals("Германия", connected.dashboard.tunnel.country)
+
+        vm.prepareVpn(activity)
+        val off = awaitWithService { it.dashboard.statusMessage == "VPN отключен." && it.dashboard.tunnel.status == TunnelState.DISCONNECTED }
+        assertEquals("joe", off.dashboard.session!!.displayName)
+    }
+
+    @Test
+    fun reserveChannelNeedsAPaidAccount() {
+        vm.signUp("kim@example.com", "secret123")
+        vm.onWhitelistClick()
+        activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
+        ShadowVpnService.setPrepareResult(null)
+        vm.onWhitelistAction(activity)
+        val refused = vm.await { it.dashboard.statusMessage.startsWith("Бесплатный период закончился") }
+        assertEquals(TunnelState.DISCONNECTED, refused.dashboard.tunnel.status)
+        assertEquals(ProfileTab.PROFILE, refused.dashboard.activeSection)
+    }
+
+    @Test
+    fun splitTunnelChoiceIsSavedForTheService() {
+        vm.connectTunnel(activity)
+        assertFalse(vm.await { it.splitTunnel.isOpen }.splitTunnel.enabled)
+        vm.setSplitTunnelEnabled(true, activity)
+        vm.toggleSplitTunnelApp("org.example.bank", activity)
+        vm.toggleSplitTunnelApp("org.example.chat", activity)
+        vm.toggleSplitTunnelApp("org.example.chat", activity)
+        val prefs = activity.getSharedPreferences("kosher_vpn_split_tunnel", 0)
+        assertTrue(prefs.getBoolean("enabled", false))
+        assertEquals(setOf("org.example.bank"), prefs.getStringSet("excluded_packages", null))
+
+        vm.closeSplitTunnel()
+        vm.connectTunnel(activity)
+        val reopened = vm.await { it.splitTunnel.isOpen && !it.splitTunnel.isLoadingApps }.splitTunnel
+        assertTrue(reopened.enabled)
+        assertEquals(setOf("org.example.bank"), reopened.excludedPackages)
+    }
+}

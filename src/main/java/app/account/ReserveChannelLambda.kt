@@ -11,13 +11,13 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.update
-import logging.LogRelay
-import model.Screen
+import app.logging.AppLog
+import app.dashboard.ProfileTab
 import network.TelegramAuthApi
 import storage.FileBackedStore
 import storage.ReadFailure
 import storage.StoreState
-import viewmodel.VpnViewModel
+import app.vpn3.VpnCoordinator
 
 /**
  * Suspend action whose behaviour is selected by [mode]:
@@ -63,8 +63,8 @@ class ReserveChannelLambda : suspend () -> Any? {
                 }
             }
             2 -> {
-                val viewModel = target as VpnViewModel
-                val current = viewModel.accountStore.state.value
+                val viewModel = target as VpnCoordinator
+                val current = viewModel.state.value
                 // Without a session this throws before any request or UI change.
                 val session = checkNotNull(current.session) {
                     "\u0421\u043d\u0430\u0447\u0430\u043b\u0430 \u0432\u043e\u0439\u0434\u0438\u0442\u0435 \u0432 \u0430\u043a\u043a\u0430\u0443\u043d\u0442."
@@ -73,34 +73,33 @@ class ReserveChannelLambda : suspend () -> Any? {
                 // A null profile does not block the attempt; only a profile with an inactive
                 // subscription sends the user to the profile screen.
                 if (userProfile != null && !userProfile.subscriptionActive) {
-                    viewModel.uiState.update {
+                    viewModel.state.update {
                         it.copy(
                             isLoading = false,
                             statusMessage = "\u0411\u0435\u0441\u043f\u043b\u0430\u0442\u043d\u044b\u0439 \u043f\u0435\u0440\u0438\u043e\u0434 \u0437\u0430\u043a\u043e\u043d\u0447\u0438\u043b\u0441\u044f. \u041f\u0435\u0440\u0435\u0439\u0434\u0438\u0442\u0435 \u0432 \u041f\u0440\u043e\u0444\u0438\u043b\u044c \u0438 \u0432\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u043f\u0440\u0435\u043c\u0438\u0443\u043c \u0442\u0430\u0440\u0438\u0444.",
-                            screen = Screen.PROFILE,
+                            activeSection = ProfileTab.PROFILE,
                         )
                     }
                     return Unit
                 }
-                val tag = viewModel.tag
+                val tag = viewModel.logTag
                 Log.d(tag, "OLC-RTC: reserve channel requested")
                 // Listener failures are swallowed so logging never aborts the connection attempt.
-                runCatching { LogRelay.listener?.invoke(tag, "OLC-RTC: reserve channel requested", null) }
+                runCatching { AppLog.sink?.invoke(tag, "OLC-RTC: reserve channel requested", null) }
                 // The result of this request is not used; only the reserve request below decides the outcome.
-                runCatching { viewModel.repository.api.getConnectionConfig(session.token, null, false) }
+                runCatching { viewModel.api.connect(session.token, null, false) }
                 // The failure is captured rather than thrown so it can be checked below.
-                val result = runCatching { viewModel.requestReserveConfig(session.token) }
+                val result = runCatching { viewModel.requestSession(session.token) }
                 val config = result.getOrNull()
                 if (config != null) {
-                    viewModel.uiState.update {
+                    viewModel.state.update {
                         it.copy(
                             isLoading = false,
                             selectedServerId = config.serverId,
                             tunnel = it.tunnel.copy(
                                 publicIp = config.publicIp,
-                                serverCountry = config.serverCountry,
+                                country = config.serverCountry,
                             ),
-                            isConnected = true,
                             statusMessage = "\u041f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u043e \u0447\u0435\u0440\u0435\u0437 \u0440\u0435\u0437\u0435\u0440\u0432\u043d\u044b\u0439 \u043a\u0430\u043d\u0430\u043b.",
                         )
                     }
@@ -109,16 +108,15 @@ class ReserveChannelLambda : suspend () -> Any? {
                 val error = result.exceptionOrNull()
                 // Bootstrap is tried only for unreachable errors; any other error skips straight
                 // to the throw.
-                if (error != null && viewModel.isUnreachableError(error)) {
+                if (error != null && viewModel.isRetryableBackendReachabilityError(error)) {
                     Log.d(tag, "OLC-RTC: main API unreachable, trying bootstrap instead")
                     runCatching {
-                        LogRelay.listener?.invoke(tag, "OLC-RTC: main API unreachable, trying bootstrap instead", null)
+                        AppLog.sink?.invoke(tag, "OLC-RTC: main API unreachable, trying bootstrap instead", null)
                     }
-                    if (viewModel.connectViaBootstrap()) {
-                        viewModel.uiState.update {
+                    if (viewModel.bootstrapTunnel()) {
+                        viewModel.state.update {
                             it.copy(
                                 isLoading = false,
-                                isConnected = true,
                                 statusMessage = "\u041f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u043e \u0447\u0435\u0440\u0435\u0437 \u0440\u0435\u0437\u0435\u0440\u0432\u043d\u044b\u0439 \u043a\u0430\u043d\u0430\u043b.",
                             )
                         }

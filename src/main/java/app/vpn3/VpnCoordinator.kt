@@ -4,6 +4,7 @@ import android.util.Log
 import app.account.AccountActionCoroutine
 import app.account.AccountDeleteResult
 import app.account.PaymentResult
+import app.account.ReserveChannelLambda
 import app.auth.KtorApiClient
 import app.auth.SubscriptionAuthTask
 import app.dashboard.DashboardState
@@ -203,50 +204,8 @@ class VpnCoordinator(
     /** The tunnel's current status, read again from the VPN service's state. */
     fun refreshStatus() = state.update { it.copy(tunnel = vpnController.dispatcher.value) }
 
-    /**
-     * The reserve channel (ReserveChannelLambda mode 2, a compiled lambda outside the build): an
-     * OLC-RTC session of the account, or the bootstrap host when the API can't be reached.
-     */
-    suspend fun connectBackupChannel(): Boolean = runAction("Подключаем резервный канал...") {
-        val current = state.value
-        val session = checkNotNull(current.session) { "Сначала войдите в аккаунт." }
-        val userProfile = current.userProfile
-        // Only a loaded profile with an inactive subscription sends the user to the profile screen.
-        if (userProfile != null && !userProfile.subscriptionActive) {
-            state.update {
-                it.copy(
-                    isLoading = false,
-                    statusMessage = "Бесплатный период закончился. Перейдите в Профиль и выберите премиум тариф.",
-                    activeSection = ProfileTab.PROFILE,
-                )
-            }
-            return@runAction
-        }
-        AppLog.d(logTag, "OLC-RTC: reserve channel requested")
-        val result = runCatching { requestSession(session.token) }
-        val config = result.getOrNull()
-        if (config != null) {
-            state.update {
-                it.copy(
-                    isLoading = false,
-                    selectedServerId = config.serverId,
-                    tunnel = it.tunnel.copy(publicIp = config.publicIp, country = config.serverCountry),
-                    statusMessage = "Подключено через резервный канал.",
-                )
-            }
-            return@runAction
-        }
-        val error = result.exceptionOrNull()
-        // Bootstrap is tried only when the API can't be reached; any other error is rethrown.
-        if (error != null && isRetryableBackendReachabilityError(error)) {
-            AppLog.d(logTag, "OLC-RTC: main API unreachable, trying bootstrap instead")
-            if (bootstrapTunnel()) {
-                state.update { it.copy(isLoading = false, statusMessage = "Подключено через резервный канал.") }
-                return@runAction
-            }
-        }
-        throw error ?: IllegalStateException("Резервный канал сейчас недоступен. Попробуйте позже.")
-    }
+    /** The reserve channel: an OLC-RTC session of the account, or the bootstrap host when the API can't be reached. */
+    suspend fun connectBackupChannel(): Boolean = runAction("Подключаем резервный канал...") { ReserveChannelLambda(this, 2)() }
 
     /** OLC-RTC session for [token], connected; null when the API gives none. */
     suspend fun requestSession(token: String): ConnectionConfig? {

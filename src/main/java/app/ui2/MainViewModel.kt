@@ -48,12 +48,12 @@ import kotlinx.coroutines.withContext
  * package write the internal flows directly.
  */
 class MainViewModel(
-    internal val coordinator: VpnCoordinator,
+    @JvmField internal val coordinator: VpnCoordinator,
     internal val sessionStore: SessionStore,
     private val fcmRegistrationManager: FcmRegistrationManager,
     private val purchaseTracker: Q1_2,
-    internal val paidConversionReporter: PaidConversionReporter,
-    internal val context: Context
+    @JvmField internal val paidConversionReporter: PaidConversionReporter,
+    @JvmField internal val context: Context
 ) : ViewModel() {
 
     internal val messageState = MutableStateFlow(MessageState())
@@ -81,15 +81,15 @@ class MainViewModel(
     private val _currentTimeState = MutableStateFlow(System.currentTimeMillis())
     internal val _serversState = MutableStateFlow<Map<String, Int?>>(emptyMap())
 
-    internal val expiryReminderDays = MutableStateFlow<Int?>(null)
+    @JvmField internal val expiryReminderDays = g5.b0_2<Int?>(null)
     private val _showPermissionState = MutableStateFlow(false)
 
     private val _screenState = MutableStateFlow(ScreenState(false))
 
     /** A page the UI opens outside the app (payment, Telegram bot, Google consent); cleared once opened. */
     internal val pendingUrlState = MutableStateFlow<String?>(null)
-    internal val subscriptionPromptVisible = MutableStateFlow(false)
-    internal var promptDismissedUserId: String? = null
+    @JvmField internal val subscriptionPromptVisible = g5.b0_2(false)
+    @JvmField internal var promptDismissedUserId: String? = null
     private val _showProfileSettings = MutableStateFlow(false)
     private val _showDeleteAccountConfirmation = MutableStateFlow(false)
     private val _showLanguageSelector = MutableStateFlow(false)
@@ -197,17 +197,11 @@ class MainViewModel(
                 .distinctUntilChanged()
                 .collect { loading -> _isBusy.value = loading }
         }
-        // The subscription reactions: paywall prompt, expiry reminder, paid-conversion event
-        viewModelScope.launch {
-            coordinator.accountState
-                .map { it.session?.userId to it.userProfile }
-                .distinctUntilChanged()
-                .collect { (userId, profile) ->
-                    updateSubscriptionPrompt(userId, profile)
-                    updateExpiryReminder(userId, profile)
-                    paidConversionReporter.report(userId, profile)
-                }
-        }
+        // The subscription reactions (SubscriptionSideEffects): paywall prompt, expiry reminder, paid-conversion event
+        val account = coordinator.accountState.map { it.session?.userId to it.userProfile }.distinctUntilChanged()
+        viewModelScope.launch { account.map { F4.q_2.a }.collect(SubscriptionSideEffects(this@MainViewModel, 0)) }
+        viewModelScope.launch { account.map { F4.q_2.a }.collect(SubscriptionSideEffects(this@MainViewModel, 1)) }
+        viewModelScope.launch { account.map { (userId, profile) -> F4.k_2(userId, profile) }.collect(SubscriptionSideEffects(this@MainViewModel, 2)) }
         // Ticks the clock shown in the UI once a second
         viewModelScope.launch {
             while (isActive) {

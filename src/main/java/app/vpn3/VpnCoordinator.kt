@@ -40,7 +40,11 @@ class VpnCoordinator(
 ) {
     val logTag = "VpnCoordinator"
 
+    @JvmField
     val state = MutableStateFlow(DashboardState())
+    /** The holder of [state] under the name SubscriptionSideEffects reads (dashboard.state). */
+    @JvmField
+    val dashboard = this
     val accountState: StateFlow<DashboardState> = state.asStateFlow()
 
     /** Set while a rescue tunnel is up and the user still has to pay (PaymentWindowWatcher). */

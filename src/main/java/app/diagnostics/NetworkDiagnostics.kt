@@ -9,7 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import app.ui2.MainViewModel
+import app.ui2.PingRegionsTask
 import com.pelneno.shared.models.ConnectionConfig
+import com.pelneno.shared.models.ServerRegion
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import java.net.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,8 +88,9 @@ object NetworkDiagnostics {
         recordEvent(stage, "error", describeError(throwable))
         updateState {
             it.copy(
-                errorSummary = describeError(throwable),
-                errorStacktrace = Log.getStackTraceString(throwable),
+                // the first error of the session is the cause; later ones are its consequences
+                errorSummary = it.errorSummary ?: describeError(throwable),
+                errorStacktrace = it.errorStacktrace ?: Log.getStackTraceString(throwable),
             )
         }
     }
@@ -93,11 +99,6 @@ object NetworkDiagnostics {
     @JvmStatic
     fun appendXrayLog(line: String) {
         updateState { it.copy(xrayLogTail = (it.xrayLogTail + line).takeLast(40)) }
-    }
-
-    /** Opens or closes the diagnostics page. */
-    fun setEnabled(enabled: Boolean) {
-        diagnosticsState.update { it.copy(isEnabled = enabled) }
     }
 
     /** The report as plain text, for export and share. */
@@ -118,6 +119,15 @@ object NetworkDiagnostics {
             if (report.xrayLogTail.isNotEmpty()) appendLine("Xray:")
             report.xrayLogTail.forEach { appendLine("  $it") }
         }
+    }
+
+    /**
+     * Latency of each server, by id: PingRegionsTask times a TCP connect to its address (ms, at
+     * least 1; null when it fails).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun measureLatencies(servers: List<ServerRegion>, viewModel: MainViewModel): Map<String, Int?> = coroutineScope {
+        async(block = PingRegionsTask(servers, viewModel, null) as suspend CoroutineScope.() -> Map<String, Int?>).await()
     }
 
     private fun recordEvent(stage: String, level: String, message: String) {
@@ -184,10 +194,10 @@ object NetworkDiagnostics {
             val current = diagnosticsState.value
             val report = current.report ?: return
             val updatedReport = transform(report)
-            // Only the first check stored under each target name counts; later checks with the
-            // same name stay in the list but are ignored here.
+            // The latest check stored under each target name counts (a re-run or a check through
+            // the tunnel replaces the earlier result); earlier checks stay in the list.
             val checksByTarget = updatedReport.reachabilityChecks.groupBy { it.targetName }
-                .mapValues { (_, checks) -> checks.first() }
+                .mapValues { (_, checks) -> checks.last() }
             val internetChecks = listOfNotNull(
                 checksByTarget["Google"],
                 checksByTarget["Cloudflare"],
@@ -222,7 +232,7 @@ object NetworkDiagnostics {
                 "unknownhost" in joinedErrors ||
                     "unable to resolve" in joinedErrors ||
                     "dns" in joinedErrors -> true
-                !internetAvailable -> {
+                checksByTarget["1.1.1.1"]?.success == true -> {
                     val dnsRawIp = checksByTarget["1.1.1.1"]?.success == true
                     val dnsNames = checksByTarget["Google"]?.success == false &&
                         checksByTarget["Cloudflare"]?.success == false
@@ -253,11 +263,11 @@ object NetworkDiagnostics {
                 updatedReport.events.any { it.stage == "config_loaded" && it.level == "info" } &&
                     updatedReport.events.none { it.stage == "xray_started" } &&
                     updatedReport.errorSummary == null -> "Цепочка обрывается на запуске VPN-туннеля."
+                updatedReport.errorSummary?.contains("probe failed", ignoreCase = true) == true ->
+                    "Цепочка доходит до старта туннеля, но трафик не проходит через него."
                 updatedReport.errorSummary != null -> "Цепочка обрывается до запуска VpnService."
                 updatedReport.events.any { it.stage == "xray_started" } &&
                     updatedReport.routeProbes.none { it.success } -> "Тоннель поднялся, но маршрутные пробы через туннель не прошли."
-                updatedReport.errorSummary?.contains("probe failed", ignoreCase = true) == true ->
-                    "Цепочка доходит до старта туннеля, но трафик не проходит через него."
                 updatedReport.events.any { it.stage == "xray_started" } ||
                     updatedReport.events.any { it.stage == "successfully_connected" } ->
                     "Цепочка вроде бы дошла до успешного подключения, но часть таргетов остаётся недоступной."

@@ -23,6 +23,7 @@ import app.session.SessionStore
 import app.sync.SyncStatus
 import app.logging.AppLog
 import app.registration.FcmRegistrationManager
+import app.vpn3.StateRefreshBlock
 import app.vpn3.VpnCoordinator
 import com.google.android.gms.internal.measurement.Q1_2
 import com.pelneno.app.R
@@ -47,12 +48,12 @@ import kotlinx.coroutines.withContext
  * package write the internal flows directly.
  */
 class MainViewModel(
-    internal val coordinator: VpnCoordinator,
+    @JvmField internal val coordinator: VpnCoordinator,
     internal val sessionStore: SessionStore,
     private val fcmRegistrationManager: FcmRegistrationManager,
     private val purchaseTracker: Q1_2,
-    internal val paidConversionReporter: PaidConversionReporter,
-    internal val context: Context
+    @JvmField internal val paidConversionReporter: PaidConversionReporter,
+    @JvmField internal val context: Context
 ) : ViewModel() {
 
     internal val messageState = MutableStateFlow(MessageState())
@@ -80,15 +81,15 @@ class MainViewModel(
     private val _currentTimeState = MutableStateFlow(System.currentTimeMillis())
     internal val _serversState = MutableStateFlow<Map<String, Int?>>(emptyMap())
 
-    internal val expiryReminderDays = MutableStateFlow<Int?>(null)
+    @JvmField internal val expiryReminderDays = g5.b0_2<Int?>(null)
     private val _showPermissionState = MutableStateFlow(false)
 
     private val _screenState = MutableStateFlow(ScreenState(false))
 
     /** A page the UI opens outside the app (payment, Telegram bot, Google consent); cleared once opened. */
     internal val pendingUrlState = MutableStateFlow<String?>(null)
-    internal val subscriptionPromptVisible = MutableStateFlow(false)
-    internal var promptDismissedUserId: String? = null
+    @JvmField internal val subscriptionPromptVisible = g5.b0_2(false)
+    @JvmField internal var promptDismissedUserId: String? = null
     private val _showProfileSettings = MutableStateFlow(false)
     private val _showDeleteAccountConfirmation = MutableStateFlow(false)
     private val _showLanguageSelector = MutableStateFlow(false)
@@ -165,6 +166,7 @@ class MainViewModel(
 
     init {
         viewModelScope.launch { SessionRestoreJob(this@MainViewModel).run() }
+        viewModelScope.launch { StateRefreshBlock(coordinator).run() }
         viewModelScope.launch {
             coordinator.accountState
                 .map { it.userProfile?.subscriptionActive }
@@ -195,17 +197,11 @@ class MainViewModel(
                 .distinctUntilChanged()
                 .collect { loading -> _isBusy.value = loading }
         }
-        // The subscription reactions: paywall prompt, expiry reminder, paid-conversion event
-        viewModelScope.launch {
-            coordinator.accountState
-                .map { it.session?.userId to it.userProfile }
-                .distinctUntilChanged()
-                .collect { (userId, profile) ->
-                    updateSubscriptionPrompt(userId, profile)
-                    updateExpiryReminder(userId, profile)
-                    paidConversionReporter.report(userId, profile)
-                }
-        }
+        // The subscription reactions (SubscriptionSideEffects): paywall prompt, expiry reminder, paid-conversion event
+        val account = coordinator.accountState.map { it.session?.userId to it.userProfile }.distinctUntilChanged()
+        viewModelScope.launch { account.map { F4.q_2.a }.collect(SubscriptionSideEffects(this@MainViewModel, 0)) }
+        viewModelScope.launch { account.map { F4.q_2.a }.collect(SubscriptionSideEffects(this@MainViewModel, 1)) }
+        viewModelScope.launch { account.map { (userId, profile) -> F4.k_2(userId, profile) }.collect(SubscriptionSideEffects(this@MainViewModel, 2)) }
         // Ticks the clock shown in the UI once a second
         viewModelScope.launch {
             while (isActive) {
@@ -220,7 +216,7 @@ class MainViewModel(
                 _serversState.value = if (servers.isEmpty()) {
                     emptyMap()
                 } else {
-                    withContext(Dispatchers.IO) { emptyMap<String, Int?>() } // NetworkDiagnostics.measureLatencies(servers): back with the vpn merge
+                    withContext(Dispatchers.IO) { NetworkDiagnostics.measureLatencies(servers, this@MainViewModel) }
                 }
                 // The interval uses the snapshot taken before measuring: 5 s while no servers are
                 // known, 30 s after.
@@ -382,14 +378,10 @@ class MainViewModel(
 
     fun toggleConfirmPasswordVisibility() = messageState.update { it.copy(isConfirmPasswordVisible = !it.isConfirmPasswordVisible) }
 
+    /** Password login by e-mail or username (KtorApiClient.login); success closes the form. */
     fun loginWithPassword() {
         val form = messageState.value
-        val identifier = form.email.trim()
-        if (identifier.isBlank() || form.password.isBlank()) {
-            messageState.update { it.copy(inlineMessage = getLocalizedString(R.string.invalid_email)) }
-            return
-        }
-        viewModelScope.launch { if (coordinator.login(identifier, form.password)) clearMessage() }
+        viewModelScope.launch { if (coordinator.login(form.email.trim(), form.password)) clearMessage() }
     }
 
     fun requestLoginCode() {
@@ -562,6 +554,30 @@ class MainViewModel(
     fun onWhitelistClick() { _screenState.value = ScreenState(true) }
 
     fun dismissWhitelistSheet() { _screenState.value = ScreenState(false) }
+
+    /**
+     * The whitelist sheet's button: while the tunnel is up or coming up it refreshes the status;
+     * otherwise, once the disclosure and the VPN consent are given, it connects the reserve channel.
+     */
+    fun onWhitelistAction(context: Context) {
+        val dashboard = uiStateFlow.value.dashboard
+        val status = dashboard.tunnel.status
+        if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
+            viewModelScope.launch { StatusRefresher(this@MainViewModel) }
+        } else if (!dashboard.isLoading) {
+            if (!context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).getBoolean("vpn_disclosure_accepted", false)) {
+                _showDisclosureState.value = true
+            } else {
+                val prepare = VpnService.prepare(context)
+                if (prepare != null) {
+                    isFirstLaunch = true
+                    vpnIntentState.value = prepare
+                } else {
+                    viewModelScope.launch { AccountRefresher(this@MainViewModel) }
+                }
+            }
+        }
+    }
 
     fun closeSplitTunnel() = _connectionInfoState.update { it.copy(isOpen = false) }
 

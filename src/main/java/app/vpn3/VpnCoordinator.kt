@@ -4,12 +4,14 @@ import android.util.Log
 import app.account.AccountActionCoroutine
 import app.account.AccountDeleteResult
 import app.account.PaymentResult
+import app.account.ReserveChannelLambda
 import app.auth.KtorApiClient
 import app.auth.SubscriptionAuthTask
 import app.dashboard.DashboardState
 import app.dashboard.ProfileTab
 import app.logging.AppLog
 import app.session.SessionStore
+import app.vpn2.AndroidVpnController
 import com.pelneno.shared.models.AuthSession
 import com.pelneno.shared.models.ConnectionConfig
 import com.pelneno.shared.models.TelegramSignInStart
@@ -33,12 +35,16 @@ import kotlinx.coroutines.flow.update
  */
 class VpnCoordinator(
     val api: KtorApiClient,
-    val vpnController: AndroidVpnControllerPending,
+    val vpnController: AndroidVpnController,
     private val sessionStore: SessionStore,
 ) {
     val logTag = "VpnCoordinator"
 
+    @JvmField
     val state = MutableStateFlow(DashboardState())
+    /** The holder of [state] under the name SubscriptionSideEffects reads (dashboard.state). */
+    @JvmField
+    val dashboard = this
     val accountState: StateFlow<DashboardState> = state.asStateFlow()
 
     /** Set while a rescue tunnel is up and the user still has to pay (PaymentWindowWatcher). */
@@ -199,6 +205,12 @@ class VpnCoordinator(
 
     suspend fun disconnect(): Boolean = runAction("Отключаем VPN...") { SessionActionCoroutine(0, this)() }
 
+    /** The tunnel's current status, read again from the VPN service's state. */
+    fun refreshStatus() = state.update { it.copy(tunnel = vpnController.dispatcher.value) }
+
+    /** The reserve channel: an OLC-RTC session of the account, or the bootstrap host when the API can't be reached. */
+    suspend fun connectBackupChannel(): Boolean = runAction("Подключаем резервный канал...") { ReserveChannelLambda(this, 2)() }
+
     /** OLC-RTC session for [token], connected; null when the API gives none. */
     suspend fun requestSession(token: String): ConnectionConfig? {
         val session = api.requestOlcRtcSession(token)
@@ -222,13 +234,4 @@ class VpnCoordinator(
             )
         )
     }.onFailure { AppLog.w(logTag, "OLC-RTC: bootstrap failed", it) }.isSuccess
-}
-
-/** Until app.vpn2 joins the build: no tunnel can be brought up, and disconnecting has nothing to do. */
-class AndroidVpnControllerPending {
-    suspend fun connect(config: ConnectionConfig) {
-        error("VPN сейчас недоступен")
-    }
-
-    fun disconnect() {}
 }

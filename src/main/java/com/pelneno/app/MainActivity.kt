@@ -8,13 +8,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.PaidConversionReporter
 import app.auth.KtorApiClient
-import app.registration.FcmRegistrationManager
+import app.diagnostics.CrashReportHandler
 import app.session.SessionStore
 import app.ui.auth.MainScreen
 import app.ui2.MainViewModel
-import app.vpn3.AndroidVpnControllerPending
+import app.vpn2.AndroidVpnController
 import app.vpn3.VpnCoordinator
 import com.google.android.gms.internal.measurement.Q1_2
+import com.pelneno.app.device.DeviceIdProvider
 
 /**
  * The app's one screen. It builds the program's objects (API client, session store, VPN controller,
@@ -29,11 +30,11 @@ class MainActivity : ComponentActivity() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val context = applicationContext
-            val api = KtorApiClient()
+            val api = KtorApiClient(DeviceIdProvider.get(context))
             val sessionStore = SessionStore(context)
-            val coordinator = VpnCoordinator(api, AndroidVpnControllerPending(), sessionStore)
+            val coordinator = VpnCoordinator(api, AndroidVpnController(context), sessionStore)
             return MainViewModel(
-                coordinator, sessionStore, FcmRegistrationManager(api), Q1_2(),
+                coordinator, sessionStore, (application as PelneNoApplication).fcmRegistrationManager, Q1_2(),
                 PaidConversionReporter(context), context,
             ) as T
         }
@@ -41,6 +42,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        CrashReportHandler.install(this)
         viewModel = ViewModelProvider(this, factory)[MainViewModel::class.java]
         handleRedirect(intent)
         setContent { MainScreen(viewModel) }

@@ -41,6 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -722,7 +723,7 @@ class PelneNoService : VpnService() {
       xrayProcess = launchProcess(binaries.installDir, binaries.xrayBinary.absolutePath, "run", "-c", configFile.absolutePath)
       NetworkDiagnostics.logStage("xray", "Xray process launched.")
       awaitProcessReady("xray", xrayProcess)
-      NetworkDiagnostics.logStage("xray", "Xray process reported alive.")
+      NetworkDiagnostics.logStage("xray_started", "Xray process reported alive.")
 
       // Start HevSocks5Tunnel
       HevSocks5Tunnel.start(yamlFile.absolutePath, fdInt)
@@ -800,6 +801,8 @@ class PelneNoService : VpnService() {
 
   override fun onDestroy() {
     NetworkDiagnostics.logStage("service", "PelneNoService destroyed.")
+    // A connect still running or the watchers launched for this service end with it.
+    scope.cancel()
     stopRuntimes()
     tunnelDescriptor?.close()
     tunnelDescriptor = null

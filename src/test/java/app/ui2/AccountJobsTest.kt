@@ -140,7 +140,8 @@ class AccountJobsTest {
         val controller = start()
         val vm = controller.get().viewModel
         vm.onGoogleSignIn()
-        val consentPage = openedUrl()
+        val consentPage = vm.await { it.pendingUrl != null }.pendingUrl!!
+        vm.onPendingUrlOpened()
         // The browser: the consent page redirects to the app link with the id token and state.
         val redirect = (URL(consentPage).openConnection() as HttpURLConnection)
             .apply { instanceFollowRedirects = false }.getHeaderField("Location")
@@ -156,7 +157,7 @@ class AccountJobsTest {
     fun telegramSignInWaitsForTheBot() {
         val vm = start().get().viewModel
         vm.onTelegramSignIn()
-        val botUrl = openedUrl()
+        val botUrl = vm.await { it.pendingUrl != null }.pendingUrl!!
         assertEquals("Подтвердите вход в Telegram — окно можно не закрывать", vm.uiStateFlow.value.loginForm.inlineMessage)
         backend.pressStart(Uri.parse(botUrl).getQueryParameter("start")!!, "tg_eve")
         val state = vm.await { it.dashboard.session != null }
@@ -202,18 +203,6 @@ class AccountJobsTest {
     // Created only: the view model and its jobs run without drawing the screen (MainScreenTest draws it).
     private fun start(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).create()
-}
-
-/** The page MainScreen opened for the view model's pendingUrl (an ACTION_VIEW activity). */
-internal fun openedUrl(): String {
-    val app = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-    val deadline = System.currentTimeMillis() + 20_000L
-    while (System.currentTimeMillis() < deadline) {
-        idle()
-        app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.let { return it.dataString!! }
-    }
-    fail("no page opened")
-    error("unreachable")
 }
 
 /** Runs the main looper (virtual time moves 200 ms a turn) while the stand-in answers on its own threads. */

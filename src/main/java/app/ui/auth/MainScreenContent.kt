@@ -201,6 +201,7 @@ private fun ScreenWithSheets(
     if (state.whitelist.isSheetOpen) {
         ConnectionActionSheet(dashboard.tunnel.status, !dashboard.isLoading, viewModel::dismissWhitelistSheet) {
             viewModel.dismissWhitelistSheet()
+            viewModel.onWhitelistAction(context)
         }
     }
     if (state.showDisclosure) {

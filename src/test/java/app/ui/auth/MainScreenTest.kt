@@ -1,6 +1,9 @@
 package app.ui.auth
 
 import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -18,6 +21,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.stub.BackendStub
 import com.pelneno.app.MainActivity
+import com.pelneno.app.vpn.PelneNoService
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +33,12 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The jobs through the screen alone: typing and clicking on MainActivity, against the backend stand-in. */
@@ -35,14 +46,46 @@ import org.robolectric.shadows.ShadowToast
 class MainScreenTest {
     private val backend = object : ExternalResource() {
         lateinit var stub: BackendStub
+        private val vpnServer = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
 
         override fun before() {
             stub = BackendStub.start()
             System.setProperty("pelneno.api.url", stub.apiUrl)
             System.setProperty("pelneno.bootstrap.url", stub.bootstrapUrl)
+            // This machine is the device (its ABI, a network with internet); the VPN server and the
+            // probe target are a local listener that echoes what it gets.
+            ShadowBuild.setSupportedAbis(arrayOf(if (System.getProperty("os.arch") == "aarch64") "arm64-v8a" else "x86_64"))
+            val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).setNetworkCapabilities(
+                connectivity.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+            )
+            stub.vpnServerPort = vpnServer.localPort
+            System.setProperty("pelneno.probe.port", vpnServer.localPort.toString())
+            thread(isDaemon = true) {
+                while (!vpnServer.isClosed) {
+                    val socket = runCatching { vpnServer.accept() }.getOrNull() ?: break
+                    thread(isDaemon = true) { runCatching { socket.use { it.getInputStream().copyTo(it.getOutputStream()) } } }
+                }
+            }
         }
 
-        override fun after() = stub.stop()
+        override fun after() {
+            service?.destroy()
+            vpnServer.close()
+            stub.stop()
+        }
+    }
+    private var service: ServiceController<PelneNoService>? = null
+
+    /** The system's part: each command the app sends to its VPN service reaches the one PelneNoService */
+    private fun deliverServiceCommands() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        while (true) {
+            val intent = app.nextStartedService ?: return
+            val controller = service ?: Robolectric.buildService(PelneNoService::class.java, intent).create().also { service = it }
+            controller.withIntent(intent).startCommand(0, 1)
+        }
     }
     private val rule = createAndroidComposeRule<MainActivity>()
 
@@ -60,6 +103,7 @@ class MainScreenTest {
     private fun until(condition: () -> Boolean) {
         rule.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            deliverServiceCommands()
             condition()
         }
     }
@@ -162,8 +206,13 @@ class MainScreenTest {
         var consent: Intent? = null
         until { activity.nextStartedActivityForResult?.intent?.takeIf { it.action == null }?.also { consent = it } != null }
         activity.receiveResult(consent, Activity.RESULT_OK, null)
-        // the connection runs (its outcome is the VPN side's: the tunnel, or its error)
-        toastFrom("VPN")
+        assertEquals("VPN подключен.", toastFrom("VPN"))
+        waitFor("Подключено")
+        waitFor("🇩🇪 Германия", substring = true)
+
+        click("Отключить")
+        assertEquals("VPN отключен.", toastFrom("VPN от"))
+        waitFor("Не подключено")
     }
 
     @Test

@@ -190,10 +190,11 @@ private fun ScreenWithSheets(
     }
 
     // Листы и диалоги поверх экрана
-    if (state.showPaymentPlans || state.showPaywall) {
+    // Тарифы: по кнопке подписки, пейволл при подключении без подписки и напоминание неоплатившему
+    if (state.showPaymentPlans || state.showPaywall || state.subscriptionPromptVisible) {
         PaymentPlansSheet(
             dashboard.plans,
-            paywall = state.showPaywall,
+            paywall = state.showPaywall || state.subscriptionPromptVisible,
             onDismiss = { viewModel.dismissPaymentPlans(); viewModel.dismissInactiveSubscriptionSheet() },
             onPay = viewModel::payForPlan,
         )

@@ -145,6 +145,9 @@ class MainScreenTest {
         field("Код из письма").performTextInput(code)
         click("Подтвердить")
         waitFor(email.substringBefore('@'))
+        // a new account is unpaid: the plans come up once
+        waitFor("Тарифы")
+        click("Закрыть")
     }
 
     @Test

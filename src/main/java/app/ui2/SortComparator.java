@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.Comparator;
 
 /**
- * Variant 0 compares by NamedItem.name. Variant 1 breaks ties by comparing c with x0.D_2.a0. Any
+ * Variant 0 compares by InstalledApp.label. Variant 1 breaks ties by comparing c with x0.D_2.a0. Any
  * other variant breaks ties by comparing g as Integers.
  */
 public final class SortComparator implements Comparator {
@@ -19,7 +19,7 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.variant) {
             case 0:
-                return this.comparator.compare(((NamedItem) first).name, ((NamedItem) second).name);
+                return this.comparator.compare(((InstalledApp) first).label, ((InstalledApp) second).label);
             case 1:
                 int compare = this.comparator.compare(first, second);
                 if (compare == 0) {

@@ -2,7 +2,10 @@ package app.ui2
 
 import android.content.Context
 import app.logging.AppLog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 /** Disconnect (the connect button while the tunnel is up or coming up). */
 internal class ClearDataJob(private val viewModel: MainViewModel) {
@@ -21,13 +24,13 @@ internal class ConnectionTelemetryJob(private val viewModel: MainViewModel) {
 }
 
 /**
- * Opens the split-tunnel screen: the installed apps and the saved choice (prefs
+ * Opens the split-tunnel screen: the installed apps (InstalledAppsLoader) and the saved choice (prefs
  * kosher_vpn_split_tunnel, read by PelneNoService.configureBuilder).
  */
 internal class SplitTunnelLoadJob(private val viewModel: MainViewModel, private val context: Context) {
     suspend fun run() {
         val prefs = context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE)
-        val apps = loadInstalledApps(context)
+        val apps = withContext(Dispatchers.IO, InstalledAppsLoader(context, null) as suspend CoroutineScope.() -> List<InstalledApp>)
         viewModel._connectionInfoState.update {
             it.copy(
                 isOpen = true,
@@ -60,20 +63,4 @@ internal class TelegramLinkJob(private val viewModel: MainViewModel) {
             coordinator.state.update { it.copy(isLoading = false, statusMessage = message) }
         }
     }
-}
-
-/**
- * The launcher apps of the device but this one, one entry per package (the first activity in query
- * order), sorted by label ignoring case; an icon that fails to load is left out. This is
- * InstalledAppsLoader's body (a compiled coroutine, outside the build).
- */
-internal fun loadInstalledApps(context: Context): List<InstalledApp> {
-    val packageManager = context.packageManager
-    val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
-    return packageManager.queryIntentActivities(launcher, 0).mapNotNull { info ->
-        val packageName = info.activityInfo?.packageName
-        if (packageName == null || packageName == context.packageName) return@mapNotNull null
-        val label = info.loadLabel(packageManager).toString().ifBlank { packageName }
-        InstalledApp(packageName, label, runCatching { info.loadIcon(packageManager) }.getOrNull())
-    }.distinctBy { it.packageName }.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.label })
 }

@@ -1,10 +1,10 @@
 package core;
 
 /** Stand-in for kotlin.Unit under an invented name. */
-public final class UnitValue {
+public class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 
-    private UnitValue() {}
+    protected UnitValue() {}
 
     @Override
     public String toString() {

@@ -1,13 +1,6 @@
 package runtime;
 
-/** Stand-in for kotlin.Unit under an invented name. */
-public final class UnitValue {
-    public static final UnitValue INSTANCE = new UnitValue();
-
+/** Stand-in for kotlin.Unit under an invented name: the same one instance as core.UnitValue. */
+public final class UnitValue extends core.UnitValue {
     private UnitValue() {}
-
-    @Override
-    public String toString() {
-        return kotlin.Unit.INSTANCE.toString();
-    }
 }

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Arrangement
@@ -119,15 +120,18 @@ private fun ScreenWithSheets(
         support.visible -> AppBackground(active = isConnected) {
             SupportPage(support, viewModel::closeSupport, isConnected)
         }
-        // Регионы: список с пингом, выбор возвращает на главный экран
-        dashboard.activeSection == ProfileTab.REGIONS && !form.visible -> ServerRegionList(
-            dashboard.servers,
-            state.serverLatencies.mapNotNull { (id, ping) -> ping?.let { id to it } }.toMap(),
-            dashboard.selectedServerId ?: dashboard.servers.firstOrNull()?.id.orEmpty(),
-            isConnected,
-        ) { id ->
-            viewModel.onServerSelected(id)
-            viewModel.onSectionSelected(ProfileTab.HOME)
+        // Регионы: список с пингом, выбор (или «Назад» системы) возвращает на главный экран
+        dashboard.activeSection == ProfileTab.REGIONS && !form.visible -> {
+            BackHandler { viewModel.onSectionSelected(ProfileTab.HOME) }
+            ServerRegionList(
+                dashboard.servers,
+                state.serverLatencies.mapNotNull { (id, ping) -> ping?.let { id to it } }.toMap(),
+                dashboard.selectedServerId ?: dashboard.servers.firstOrNull()?.id.orEmpty(),
+                isConnected,
+            ) { id ->
+                viewModel.onServerSelected(id)
+                viewModel.onSectionSelected(ProfileTab.HOME)
+            }
         }
         else -> MainContent(
             state,

@@ -178,6 +178,33 @@ class MainScreenTest {
     }
 
     @Test
+    fun signInWithAnEmailCodeThenWithTelegram() {
+        signUp("cy@example.com", "secret123")
+        click("Настройки")
+        click("Выйти из аккаунта")
+        click("Назад")
+
+        click("Войти")
+        field("E-mail").performTextInput("cy@example.com")
+        click("Войти по коду из письма")
+        val code = toastFrom("SMTP не настроен. Dev-код: ").substringAfter("Dev-код: ")
+        field("Код из письма").performTextInput(code)
+        click("Подтвердить")
+        waitFor("cy")
+        click("Закрыть")
+        click("Настройки")
+        click("Выйти из аккаунта")
+        click("Назад")
+
+        // The bot opens; pressing Start there signs the app in
+        click("Войти")
+        click("Войти через Telegram")
+        val botUrl = android.net.Uri.parse(openedUrl())
+        backend.stub.pressStart(botUrl.getQueryParameter("start")!!, "tg_cy")
+        waitFor("Telegram")
+    }
+
+    @Test
     fun chooseRegionPaywallBuyPlanAndConnect() {
         signUp("bob@example.com", "secret123")
 

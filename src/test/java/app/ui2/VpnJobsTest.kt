@@ -50,6 +50,7 @@ class VpnJobsTest {
         // The VPN server and the probe target: a local listener that echoes what it gets.
         backend.vpnServerPort = listener.localPort
         System.setProperty("pelneno.probe.port", listener.localPort.toString())
+        System.setProperty("pelneno.probe.hosts", "127.0.0.1")
         thread(isDaemon = true) {
             while (!listener.isClosed) {
                 val socket = runCatching { listener.accept() }.getOrNull() ?: break
@@ -124,6 +125,20 @@ class VpnJobsTest {
         val refused = vm.await { it.dashboard.statusMessage.startsWith("Бесплатный период закончился") }
         assertEquals(TunnelState.DISCONNECTED, refused.dashboard.tunnel.status)
         assertEquals(ProfileTab.PROFILE, refused.dashboard.activeSection)
+    }
+
+    @Test
+    fun paidReserveChannelConnectsThroughAnOlcRtcSession() {
+        vm.signUp("lea@example.com", "secret123")
+        vm.payForPlan("month")
+        backend.markInvoicePaid(vm.await { it.dashboard.latestInvoice != null }.dashboard.latestInvoice!!.invoiceId)
+        vm.await { it.dashboard.userProfile!!.subscriptionActive }
+        activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
+        ShadowVpnService.setPrepareResult(null)
+        vm.onWhitelistAction(activity)
+        val connected = awaitWithService { !it.dashboard.isLoading && it.dashboard.tunnel.status == TunnelState.CONNECTED }
+        assertTrue(connected.dashboard.selectedServerId!!.isNotBlank())
+        assertEquals("olc_rtc", connected.dashboard.tunnel.transportType)
     }
 
     @Test

@@ -177,7 +177,10 @@ class PelneNoService : VpnService() {
         .map { it.trim() }
         .filter { it.isNotBlank() }
         .distinct()
-      val probeHosts = (config.probeHosts + listOf("www.cloudflare.com", "www.microsoft.com", "example.com"))
+      // The setting pelneno.probe.hosts (comma-separated) replaces the fixed probe hosts.
+      val fixedProbeHosts = System.getProperty("pelneno.probe.hosts")?.split(',')
+        ?: listOf("www.cloudflare.com", "www.microsoft.com", "example.com")
+      val probeHosts = (config.probeHosts + fixedProbeHosts)
         .map { it.trim() }
         .filter { it.isNotBlank() }
         .distinct()

@@ -136,11 +136,11 @@ object NetworkDiagnostics {
 
     private fun apiBaseUrl(): String = System.getProperty("pelneno.api.url") ?: "https://api.example/backend/"
 
-    // The internet targets have no address in the code: each is a setting, skipped while unset.
+    // Each internet target is a setting whose default is the site the target names.
     private fun httpsProbes(stage: ProbeStage, proxy: Proxy?): List<Any> = listOf(
-        "Google" to System.getProperty("pelneno.diagnostics.google.url"),
-        "Cloudflare" to System.getProperty("pelneno.diagnostics.cloudflare.url"),
-        "1.1.1.1" to System.getProperty("pelneno.diagnostics.ip.url"),
+        "Google" to System.getProperty("pelneno.diagnostics.google.url", "https://www.google.com/"),
+        "Cloudflare" to System.getProperty("pelneno.diagnostics.cloudflare.url", "https://www.cloudflare.com/"),
+        "1.1.1.1" to System.getProperty("pelneno.diagnostics.ip.url", "https://1.1.1.1/"),
         "API server" to apiBaseUrl(),
     ).mapNotNull { (name, url) -> url?.let { HttpsProbe(name, it, stage, proxy, null) } }
 

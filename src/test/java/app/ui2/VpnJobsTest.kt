@@ -50,7 +50,6 @@ class VpnJobsTest {
         // The VPN server and the probe target: a local listener that echoes what it gets.
         backend.vpnServerPort = listener.localPort
         System.setProperty("pelneno.probe.port", listener.localPort.toString())
-        System.setProperty("pelneno.probe.hosts", "127.0.0.1")
         thread(isDaemon = true) {
             while (!listener.isClosed) {
                 val socket = runCatching { listener.accept() }.getOrNull() ?: break

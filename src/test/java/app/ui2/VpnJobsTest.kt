@@ -127,6 +127,20 @@ class VpnJobsTest {
     }
 
     @Test
+    fun paidReserveChannelConnectsThroughAnOlcRtcSession() {
+        vm.signUp("lea@example.com", "secret123")
+        vm.payForPlan("month")
+        backend.markInvoicePaid(vm.await { it.dashboard.latestInvoice != null }.dashboard.latestInvoice!!.invoiceId)
+        vm.await { it.dashboard.userProfile!!.subscriptionActive }
+        activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
+        ShadowVpnService.setPrepareResult(null)
+        vm.onWhitelistAction(activity)
+        val connected = awaitWithService { !it.dashboard.isLoading && it.dashboard.tunnel.status == TunnelState.CONNECTED }
+        assertTrue(connected.dashboard.selectedServerId!!.isNotBlank())
+        assertEquals("olc_rtc", connected.dashboard.tunnel.transportType)
+    }
+
+    @Test
     fun splitTunnelChoiceIsSavedForTheService() {
         vm.connectTunnel(activity)
         assertFalse(vm.await { it.splitTunnel.isOpen }.splitTunnel.enabled)

@@ -35,7 +35,9 @@ class KosherFirebaseMessagingServiceTest {
         service.onMessageReceived(RemoteMessage("m2", mapOf("title" to "Из данных", "body" to "Текст 2"), null))
         service.onMessageReceived(RemoteMessage("m3", mapOf("body" to "без заголовка"), RemoteMessage.Notification(null, "x")))
 
+        // A VPN service left running by an earlier test of this JVM may still post on its own channel.
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .filter { it.channelId != "kosher_vpn" }
             .associateBy { it.extras.getString(Notification.EXTRA_TITLE) }
         assertEquals(setOf("Новости", "Из данных"), posted.keys)
         assertTrue(posted.values.all { it.channelId == "kosher_vpn_alerts" })

@@ -184,14 +184,18 @@ class PelneNoServiceTest {
     }
 
     @Test
-    fun reserveChannelConnectsThroughAnOlcRtcSession() {
+    fun reserveChannelConnectsThroughAnOlcRtcSessionUntilTheSystemRevokesIt() {
         val config = ConnectionConfig(
             "olcrtc", "", "", "", "", "", probeHosts = listOf("127.0.0.1"),
             olcRtcRoom = "room-1", olcRtcKey = "key-1", olcRtcProvider = "jitsi", olcRtcTransport = "datachannel",
         )
-        connect(config)
+        val service = connect(config)
 
         assertEquals(TunnelState.CONNECTED, TunnelController.state.value.status)
         assertEquals("olc_rtc", TunnelController.state.value.transportType)
+
+        service.onRevoke()
+        waitUntil { TunnelController.state.value.status == TunnelState.DISCONNECTED }
+        assertEquals(TunnelState.DISCONNECTED, TunnelController.state.value.status)
     }
 }

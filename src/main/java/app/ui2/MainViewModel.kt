@@ -547,7 +547,9 @@ class MainViewModel(
     fun onVpnPermissionResult(result: ActivityResult) {
         vpnIntentState.value = null
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModelScope.launch { ConnectionTelemetryJob(this@MainViewModel).run() }
+            // Consent asked from the reserve-channel sheet (isFirstLaunch) goes on to the reserve channel.
+            if (isFirstLaunch) viewModelScope.launch { isFirstLaunch = false; AccountRefresher(this@MainViewModel) }
+            else viewModelScope.launch { ConnectionTelemetryJob(this@MainViewModel).run() }
         }
     }
 

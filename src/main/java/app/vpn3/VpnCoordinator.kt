@@ -22,11 +22,15 @@ import java.net.NoRouteToHostException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The centre of every account, subscription and VPN action. It holds the one dashboard state; each
@@ -50,6 +54,7 @@ class VpnCoordinator(
     /** Set while a rescue tunnel is up and the user still has to pay (PaymentWindowWatcher). */
     var rescuePending = false
     val sessionTimeoutMs = 10 * 60_000L
+    private val rescueScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * Shows [label] as loading, runs [block] and returns true; a failure clears loading, puts its
@@ -75,6 +80,9 @@ class VpnCoordinator(
         block()
     } catch (error: Throwable) {
         if (!isRetryableBackendReachabilityError(error) || !bootstrapTunnel()) throw error
+        // The bootstrap tunnel is a rescue tunnel: PaymentWindowWatcher closes it unless the account pays in time.
+        rescuePending = true
+        rescueScope.launch { PaymentWindowWatcher(this@VpnCoordinator).run() }
         block()
     }
 

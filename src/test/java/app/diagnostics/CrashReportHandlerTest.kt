@@ -19,10 +19,13 @@ class CrashReportHandlerTest {
         val closed = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { it.localPort }
         System.setProperty("pelneno.api.url", "http://127.0.0.1:$closed/backend/")
         val previous = Thread.getDefaultUncaughtExceptionHandler()
+        // installed when the app started
+        assertTrue(previous is CrashReportHandler)
         var handedOn: Throwable? = null
         Thread.setDefaultUncaughtExceptionHandler { _, error -> handedOn = error }
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+            CrashReportHandler.install(activity.application)
             val crash = IllegalStateException("boom")
             Thread({ throw crash }, "worker-7").apply { start(); join() }
 

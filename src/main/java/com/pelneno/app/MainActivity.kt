@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.PaidConversionReporter
 import app.auth.KtorApiClient
-import app.diagnostics.CrashReportHandler
 import app.session.SessionStore
 import app.ui.auth.MainScreen
 import app.ui2.MainViewModel
@@ -42,7 +41,6 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CrashReportHandler.install(this)
         viewModel = ViewModelProvider(this, factory)[MainViewModel::class.java]
         handleRedirect(intent)
         setContent { MainScreen(viewModel) }

@@ -2,7 +2,9 @@ package com.pelneno.app
 
 import android.app.Application
 import app.auth.KtorApiClient
+import app.diagnostics.CrashReportHandler
 import app.registration.FcmRegistrationManager
+import com.pelneno.app.device.DeviceIdProvider
 import di.SingletonComponent
 import managers.ComponentManager
 
@@ -13,9 +15,14 @@ import managers.ComponentManager
  */
 class PelneNoApplication : Application(), ComponentManager {
 
-    val fcmRegistrationManager by lazy { FcmRegistrationManager(KtorApiClient()) }
+    val fcmRegistrationManager by lazy { FcmRegistrationManager(KtorApiClient(DeviceIdProvider.get(this))) }
 
     private val component by lazy { SingletonComponent { fcmRegistrationManager } }
+
+    override fun onCreate() {
+        super.onCreate()
+        CrashReportHandler.install(this)
+    }
 
     override fun generatedComponent(): Any = component
 }

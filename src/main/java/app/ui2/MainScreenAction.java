@@ -111,7 +111,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                     secureRandom.nextBytes(bytes);
                     String nonce = G4.j.G0(bytes, "", null, null, ByteFormatter.INSTANCE, 30);
                     PendingAuthStore.nonce = nonce;
-                    final Uri build = Uri.parse("https://accounts.google.com/o/oauth2/v2/auth").buildUpon().appendQueryParameter("client_id", "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").appendQueryParameter("redirect_uri", "https://vpn-backend.example/auth/google/callback").appendQueryParameter("response_type", "id_token").appendQueryParameter("scope", "openid email profile").appendQueryParameter("nonce", nonce).appendQueryParameter("state", nonce).appendQueryParameter("prompt", "select_account").build();
+                    final Uri build = Uri.parse(System.getProperty("pelneno.google.auth.url", "https://accounts.google.com/o/oauth2/v2/auth")).buildUpon().appendQueryParameter("client_id", "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").appendQueryParameter("redirect_uri", "https://vpn-backend.example/auth/google/callback").appendQueryParameter("response_type", "id_token").appendQueryParameter("scope", "openid email profile").appendQueryParameter("nonce", nonce).appendQueryParameter("state", nonce).appendQueryParameter("prompt", "select_account").build();
                     Log.d("GoogleSignIn", "Opening Google sign-in page");
                     try {
                         Function3 logSink = AppLog.sink;

@@ -27,13 +27,11 @@ import app.vpn3.StateRefreshBlock
 import app.vpn3.VpnCoordinator
 import com.google.android.gms.internal.measurement.Q1_2
 import com.pelneno.app.R
-import java.security.SecureRandom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -57,7 +55,7 @@ class MainViewModel(
 ) : ViewModel() {
 
     internal val messageState = MutableStateFlow(MessageState())
-    internal val vpnIntentState = MutableStateFlow<Intent?>(null)
+    @JvmField internal val vpnIntentState = g5.b0_2<Intent?>(null)
     internal val _errorState = MutableStateFlow<AccountError?>(null)
     internal val _dialogState = MutableStateFlow<LegalDocument?>(null)
     internal val _isLoading = MutableStateFlow(false)
@@ -65,7 +63,7 @@ class MainViewModel(
 
     internal val _isConnectingState = MutableStateFlow(false)
     internal val _isBusy = MutableStateFlow(false)
-    internal val _showDisclosureState = MutableStateFlow(false)
+    @JvmField internal val showDisclosureState = g5.b0_2(false)
     /**
      * Read once at construction. A missing or unknown tag falls back to RUSSIAN.
      */
@@ -75,24 +73,24 @@ class MainViewModel(
             .let { tag -> AppLanguage.entries.firstOrNull { it.tag == tag } ?: AppLanguage.RUSSIAN }
     )
     internal val settingsState = MutableStateFlow(SettingsState())
-    internal val _connectionInfoState = MutableStateFlow(SplitTunnelUiState())
+    @JvmField internal val connectionInfoState = g5.b0_2(SplitTunnelUiState())
     internal val _isRefreshing = MutableStateFlow(false)
     
     private val _currentTimeState = MutableStateFlow(System.currentTimeMillis())
     internal val _serversState = MutableStateFlow<Map<String, Int?>>(emptyMap())
 
     @JvmField internal val expiryReminderDays = g5.b0_2<Int?>(null)
+    @JvmField internal val alertState = expiryReminderDays
     private val _showPermissionState = MutableStateFlow(false)
 
     private val _screenState = MutableStateFlow(ScreenState(false))
 
-    /** A page the UI opens outside the app (payment, Telegram bot, Google consent); cleared once opened. */
+    /** A page the UI opens outside the app (payment, Telegram bot); cleared once opened. */
     internal val pendingUrlState = MutableStateFlow<String?>(null)
     @JvmField internal val subscriptionPromptVisible = g5.b0_2(false)
     @JvmField internal var promptDismissedUserId: String? = null
     private val _showProfileSettings = MutableStateFlow(false)
     private val _showDeleteAccountConfirmation = MutableStateFlow(false)
-    private val _showLanguageSelector = MutableStateFlow(false)
     private val supportState = MutableStateFlow(SupportState())
 
     internal val logTag = "MainViewModel"
@@ -102,7 +100,7 @@ class MainViewModel(
      * overloads; inner blocks fill a partial UiState and outer blocks copy their fields across.
      * Eagerly keeps uiState.value current without collectors, which prepareVpn depends on.
      */
-    val uiStateFlow: StateFlow<UiState> = combine(
+    @JvmField val uiStateFlow = g5.K_2(combine(
         combine(
             coordinator.accountState,
             combine(messageState, vpnIntentState, _errorState) { message, vpnIntent, error ->
@@ -113,7 +111,7 @@ class MainViewModel(
                     combine(_dialogState, _isLoading, _showPaywallState, _isConnectingState) { dialog, isLoading, showPaywall, isConnecting ->
                         UiState(dialog = dialog, isLoading = isLoading, showPaywall = showPaywall, isConnecting = isConnecting)
                     },
-                    combine(_isBusy, _showDisclosureState, _languageState, settingsState) { isBusy, showDisclosure, language, settings ->
+                    combine(_isBusy, showDisclosureState, _languageState, settingsState) { isBusy, showDisclosure, language, settings ->
                         UiState(settingsBusy = isBusy, showDisclosure = showDisclosure, language = language, changePassword = settings)
                     }
                 ) { flags, preferences ->
@@ -124,7 +122,7 @@ class MainViewModel(
                         changePassword = preferences.changePassword
                     )
                 },
-                _connectionInfoState, expiryReminderDays, _showPermissionState
+                connectionInfoState, expiryReminderDays, _showPermissionState
             ) { partial, connectionInfo, alert, showPermission ->
                 partial.copy(splitTunnel = connectionInfo, expiryReminderDays = alert, showPaymentPlans = showPermission)
             },
@@ -143,15 +141,14 @@ class MainViewModel(
     ) { state, currentTime, servers, screen ->
         state.copy(currentTime = currentTime, serverLatencies = servers, whitelist = screen)
     }.combine(
-        combine(pendingUrlState, _showProfileSettings, _showDeleteAccountConfirmation, _showLanguageSelector, subscriptionPromptVisible) { url, settings, delete, language, prompt ->
-            UiState(pendingUrl = url, showSettings = settings, showDeleteAccountConfirmation = delete, showLanguageSelector = language, subscriptionPromptVisible = prompt)
+        combine(pendingUrlState, _showProfileSettings, _showDeleteAccountConfirmation, subscriptionPromptVisible) { url, settings, delete, prompt ->
+            UiState(pendingUrl = url, showSettings = settings, showDeleteAccountConfirmation = delete, subscriptionPromptVisible = prompt)
         }
     ) { state, overlay ->
         state.copy(
             pendingUrl = overlay.pendingUrl,
             showSettings = overlay.showSettings,
             showDeleteAccountConfirmation = overlay.showDeleteAccountConfirmation,
-            showLanguageSelector = overlay.showLanguageSelector,
             subscriptionPromptVisible = overlay.subscriptionPromptVisible
         )
     }.combine(
@@ -162,7 +159,7 @@ class MainViewModel(
         viewModelScope, 
         SharingStarted.Eagerly, 
         UiState()
-    )
+    ))
 
     init {
         viewModelScope.launch { SessionRestoreJob(this@MainViewModel).run() }
@@ -238,7 +235,7 @@ class MainViewModel(
     internal var email: String? = null
     internal var authToken: String? = null
     internal var pendingJob: Job? = null
-    internal var isFirstLaunch = false
+    @JvmField internal var isFirstLaunch = false
 
     /**
      * Returns false, without refreshing, when the coordinator reports no update for the current
@@ -299,7 +296,7 @@ class MainViewModel(
             val isAccepted = prefs.getBoolean("vpn_disclosure_accepted", false)
             if (!isAccepted) {
                 // The disclosure must be accepted before the system VPN permission is requested.
-                _showDisclosureState.value = true
+                showDisclosureState.value = true
             } else {
                 val packageName = context.packageName
                 val opPackageName = context.opPackageName
@@ -322,7 +319,7 @@ class MainViewModel(
 
     fun connectTunnel(context: Context) {
         // Set before launching so the UI shows loading at once.
-        _connectionInfoState.update { it.copy(isLoadingApps = true) }
+        connectionInfoState.update { it.copy(isLoadingApps = true) }
         viewModelScope.launch { SplitTunnelLoadJob(this@MainViewModel, context).run() }
     }
 
@@ -374,10 +371,6 @@ class MainViewModel(
 
     fun closeLogin() = messageState.update { it.copy(visible = false, inlineMessage = null) }
 
-    fun togglePasswordVisibility() = messageState.update { it.copy(isPasswordVisible = !it.isPasswordVisible) }
-
-    fun toggleConfirmPasswordVisibility() = messageState.update { it.copy(isConfirmPasswordVisible = !it.isConfirmPasswordVisible) }
-
     /** Password login by e-mail or username (KtorApiClient.login); success closes the form. */
     fun loginWithPassword() {
         val form = messageState.value
@@ -403,26 +396,6 @@ class MainViewModel(
     /** Telegram sign-in: the bot link goes to the UI to open, then the confirmation is polled. */
     fun onTelegramSignIn() {
         viewModelScope.launch { TelegramSignInJob(this@MainViewModel) { url -> pendingUrlState.value = url }.run() }
-    }
-
-    /**
-     * Google sign-in: a fresh nonce is kept in PendingAuthStore and the consent page goes to the UI
-     * to open; MainActivity takes its redirect back to [onGoogleRedirect].
-     */
-    fun onGoogleSignIn() {
-        val bytes = ByteArray(24).also { SecureRandom().nextBytes(it) }
-        val nonce = bytes.joinToString("") { "%02x".format(it) }
-        PendingAuthStore.nonce = nonce
-        val authUrl = System.getProperty("pelneno.google.auth.url") ?: "https://accounts.google.com/o/oauth2/v2/auth"
-        pendingUrlState.value = Uri.parse(authUrl).buildUpon()
-            .appendQueryParameter("client_id", "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")
-            .appendQueryParameter("redirect_uri", "https://vpn-backend.example/auth/google/callback")
-            .appendQueryParameter("response_type", "id_token")
-            .appendQueryParameter("scope", "openid email profile")
-            .appendQueryParameter("nonce", nonce)
-            .appendQueryParameter("state", nonce)
-            .appendQueryParameter("prompt", "select_account")
-            .build().toString()
     }
 
     /** The consent page's redirect: its state must be the nonce kept for it, else it is ignored. */
@@ -466,10 +439,6 @@ class MainViewModel(
 
     fun onChangePasswordConfirmChanged(value: String) = settingsState.update { it.copy(confirmPassword = value, inlineMessage = null) }
 
-    fun toggleChangePasswordVisibility() = settingsState.update { it.copy(isPasswordVisible = !it.isPasswordVisible) }
-
-    fun toggleChangePasswordConfirmVisibility() = settingsState.update { it.copy(isConfirmPasswordVisible = !it.isConfirmPasswordVisible) }
-
     fun submitChangePassword() {
         viewModelScope.launch { PasswordResetJob(this@MainViewModel).run() }
     }
@@ -488,18 +457,11 @@ class MainViewModel(
         }
     }
 
-    fun openPrivacyPolicy() { _dialogState.value = LegalDocument.PRIVACY_POLICY }
-
-    fun closeLegalDocument() { _dialogState.value = null }
-
-    fun toggleLanguageSelector() = _showLanguageSelector.update { !it }
-
     /** Saves the language in prefs kosher_vpn_language and shows the screen in it. */
     fun setAppLanguage(language: AppLanguage) {
         context.getSharedPreferences("kosher_vpn_language", Context.MODE_PRIVATE).edit()
             .putString("language_tag", language.tag).apply()
         _languageState.value = language
-        _showLanguageSelector.value = false
     }
 
     fun onSectionSelected(tab: ProfileTab) = coordinator.setSection(tab)
@@ -527,21 +489,9 @@ class MainViewModel(
 
     fun dismissExpiryReminder() { expiryReminderDays.value = null }
 
-    /** Links the Telegram account: the VPN comes up first (Telegram may be blocked), then the bot link opens. */
-    fun linkTelegram(context: Context) {
-        viewModelScope.launch { ConnectVpnBeforeOpen(this@MainViewModel, context) }
-    }
-
     // VPN
 
-    fun acceptVpnDisclosure(context: Context) {
-        context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).edit()
-            .putBoolean("vpn_disclosure_accepted", true).apply()
-        _showDisclosureState.value = false
-        prepareVpn(context)
-    }
-
-    fun dismissVpnDisclosure() { _showDisclosureState.value = false }
+    fun dismissVpnDisclosure() { showDisclosureState.value = false }
 
     /** The system VPN consent came back: granted starts the connection. */
     fun onVpnPermissionResult(result: ActivityResult) {
@@ -555,31 +505,7 @@ class MainViewModel(
 
     fun dismissWhitelistSheet() { _screenState.value = ScreenState(false) }
 
-    /**
-     * The whitelist sheet's button: while the tunnel is up or coming up it refreshes the status;
-     * otherwise, once the disclosure and the VPN consent are given, it connects the reserve channel.
-     */
-    fun onWhitelistAction(context: Context) {
-        val dashboard = uiStateFlow.value.dashboard
-        val status = dashboard.tunnel.status
-        if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
-            viewModelScope.launch { StatusRefresher(this@MainViewModel) }
-        } else if (!dashboard.isLoading) {
-            if (!context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).getBoolean("vpn_disclosure_accepted", false)) {
-                _showDisclosureState.value = true
-            } else {
-                val prepare = VpnService.prepare(context)
-                if (prepare != null) {
-                    isFirstLaunch = true
-                    vpnIntentState.value = prepare
-                } else {
-                    viewModelScope.launch { AccountRefresher(this@MainViewModel) }
-                }
-            }
-        }
-    }
-
-    fun closeSplitTunnel() = _connectionInfoState.update { it.copy(isOpen = false) }
+    fun closeSplitTunnel() = connectionInfoState.update { it.copy(isOpen = false) }
 
     // Support, diagnostics and split-tunnel pages
 
@@ -610,15 +536,15 @@ class MainViewModel(
     /** Split tunnelling on or off (prefs kosher_vpn_split_tunnel, read by PelneNoService); on loads the apps. */
     fun setSplitTunnelEnabled(enabled: Boolean, context: Context) {
         context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).apply()
-        _connectionInfoState.update { it.copy(enabled = enabled) }
+        connectionInfoState.update { it.copy(enabled = enabled) }
         if (enabled) connectTunnel(context)
     }
 
     /** A chosen app bypasses the VPN; choosing it again sends it through the VPN again. */
     fun toggleSplitTunnelApp(packageName: String, context: Context) {
-        val excluded = _connectionInfoState.value.excludedPackages.let { if (packageName in it) it - packageName else it + packageName }
+        val excluded = connectionInfoState.value.excludedPackages.let { if (packageName in it) it - packageName else it + packageName }
         context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE).edit()
             .putStringSet("excluded_packages", excluded).apply()
-        _connectionInfoState.update { it.copy(excludedPackages = excluded) }
+        connectionInfoState.update { it.copy(excludedPackages = excluded) }
     }
 }

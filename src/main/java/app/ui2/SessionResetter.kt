@@ -13,9 +13,9 @@ internal class SessionResetter(private val viewModel: MainViewModel) {
             viewModel._dialogState.value = null
             viewModel._isConnectingState.value = false
             viewModel._isBusy.value = false
-            viewModel._showDisclosureState.value = false
+            viewModel.showDisclosureState.value = false
             viewModel.settingsState.value = SettingsState()
-            viewModel._connectionInfoState.value = SplitTunnelUiState()
+            viewModel.connectionInfoState.value = SplitTunnelUiState()
             viewModel._isRefreshing.value = false
             viewModel._serversState.value = emptyMap()
         }

@@ -37,4 +37,7 @@ data class UiState(
     val subscriptionPromptVisible: Boolean = false,
     val support: SupportState = SupportState(),
     val diagnostics: NetworkDiagnosticsReport? = null,
-)
+) {
+    /** The dashboard under the name compiled callers read. */
+    @JvmField val state: DashboardState = dashboard
+}

@@ -31,7 +31,7 @@ internal class SplitTunnelLoadJob(private val viewModel: MainViewModel, private 
     suspend fun run() {
         val prefs = context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE)
         val apps = withContext(Dispatchers.IO, InstalledAppsLoader(context, null) as suspend CoroutineScope.() -> List<InstalledApp>)
-        viewModel._connectionInfoState.update {
+        viewModel.connectionInfoState.update {
             it.copy(
                 isOpen = true,
                 enabled = prefs.getBoolean("enabled", false),

@@ -139,9 +139,8 @@ class AccountJobsTest {
     fun googleSignInComesBackThroughMainActivity() {
         val controller = start()
         val vm = controller.get().viewModel
-        vm.onGoogleSignIn()
-        val consentPage = vm.await { it.pendingUrl != null }.pendingUrl!!
-        vm.onPendingUrlOpened()
+        MainScreenAction(vm, controller.get(), 2).invoke()
+        val consentPage = shadowOf(controller.get()).nextStartedActivity.dataString
         // The browser: the consent page redirects to the app link with the id token and state.
         val redirect = (URL(consentPage).openConnection() as HttpURLConnection)
             .apply { instanceFollowRedirects = false }.getHeaderField("Location")

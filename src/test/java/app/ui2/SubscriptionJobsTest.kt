@@ -107,15 +107,15 @@ class SubscriptionJobsTest {
     fun telegramLinkOpensTheBotThenReportsLinked() {
         vm.signUp("ida@example.com", "secret123")
         // The VPN consent is asked first; once given, linking goes on (the VPN stays down: unpaid).
-        vm.linkTelegram(activity)
+        MainScreenAction(vm, activity, 4).invoke()
         assertNotNull(vm.await { it.permissionIntent != null }.permissionIntent)
         ShadowVpnService.setPrepareResult(null)
-        vm.linkTelegram(activity)
+        MainScreenAction(vm, activity, 4).invoke()
         val botUrl = vm.await(seconds = 60) { it.pendingUrl != null }.pendingUrl!!
         vm.onPendingUrlOpened()
         backend.pressStart(Uri.parse(botUrl).getQueryParameter("start")!!)
 
-        vm.linkTelegram(activity)
+        MainScreenAction(vm, activity, 4).invoke()
         val linked = vm.await(seconds = 60) { it.dashboard.statusMessage == "Telegram уже привязан к аккаунту." }
         assertNull(linked.pendingUrl)
         vm.refresh()

@@ -103,7 +103,7 @@ class VpnJobsTest {
         vm.prepareVpn(activity)
         assertTrue(vm.await { it.showDisclosure }.showDisclosure)
         ShadowVpnService.setPrepareResult(null)
-        vm.acceptVpnDisclosure(activity)
+        MainScreenAction(vm, activity, 7).invoke()
         val connected = awaitWithService { !it.dashboard.isLoading && it.dashboard.tunnel.status == TunnelState.CONNECTED }
         assertEquals("VPN подключен.", connected.dashboard.statusMessage)
         assertEquals("de-fra", connected.dashboard.selectedServerId)
@@ -120,7 +120,7 @@ class VpnJobsTest {
         vm.onWhitelistClick()
         activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
         ShadowVpnService.setPrepareResult(null)
-        vm.onWhitelistAction(activity)
+        MainScreenAction(vm, activity, 1).invoke()
         val refused = vm.await { it.dashboard.statusMessage.startsWith("Бесплатный период закончился") }
         assertEquals(TunnelState.DISCONNECTED, refused.dashboard.tunnel.status)
         assertEquals(ProfileTab.PROFILE, refused.dashboard.activeSection)
@@ -134,7 +134,7 @@ class VpnJobsTest {
         vm.await { it.dashboard.userProfile!!.subscriptionActive }
         activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
         ShadowVpnService.setPrepareResult(null)
-        vm.onWhitelistAction(activity)
+        MainScreenAction(vm, activity, 1).invoke()
         val connected = awaitWithService { !it.dashboard.isLoading && it.dashboard.tunnel.status == TunnelState.CONNECTED }
         assertTrue(connected.dashboard.selectedServerId!!.isNotBlank())
         assertEquals("olc_rtc", connected.dashboard.tunnel.transportType)
@@ -142,7 +142,7 @@ class VpnJobsTest {
 
     @Test
     fun splitTunnelChoiceIsSavedForTheService() {
-        vm.connectTunnel(activity)
+        MainScreenAction(vm, activity, 3).invoke()
         assertFalse(vm.await { it.splitTunnel.isOpen }.splitTunnel.enabled)
         vm.setSplitTunnelEnabled(true, activity)
         vm.toggleSplitTunnelApp("org.example.bank", activity)
@@ -153,7 +153,7 @@ class VpnJobsTest {
         assertEquals(setOf("org.example.bank"), prefs.getStringSet("excluded_packages", null))
 
         vm.closeSplitTunnel()
-        vm.connectTunnel(activity)
+        MainScreenAction(vm, activity, 3).invoke()
         val reopened = vm.await { it.splitTunnel.isOpen && !it.splitTunnel.isLoadingApps }.splitTunnel
         assertTrue(reopened.enabled)
         assertEquals(setOf("org.example.bank"), reopened.excludedPackages)

@@ -65,6 +65,7 @@ import app.ui.theme.AppColors
 import app.ui2.AuthMode
 import app.ui2.ChangePasswordUiState
 import app.ui2.LinkOpener
+import app.ui2.MainScreenAction
 import app.ui2.AuthUiState
 import app.ui2.MainViewModel
 import app.ui2.SplitTunnelUiState
@@ -176,7 +177,7 @@ private fun ScreenWithSheets(
             onSettingToggle = { viewModel.setSplitTunnelEnabled(it, context) },
             onOpenSettings = {
                 viewModel.openProfileSettings()
-                viewModel.connectTunnel(context)
+                MainScreenAction(viewModel, context, 3).invoke()
             },
             onDiagnosticsBack = viewModel::closeNetworkDiagnostics,
             onRunDiagnostics = { viewModel.exportNetworkDiagnostics(context) },
@@ -185,11 +186,11 @@ private fun ScreenWithSheets(
             onCodeChange = viewModel::onAuthCodeChanged,
             onRequestLoginCode = viewModel::requestLoginCode,
             onTelegramSignIn = viewModel::onTelegramSignIn,
-            onGoogleSignIn = viewModel::onGoogleSignIn,
+            onGoogleSignIn = { MainScreenAction(viewModel, context, 2).invoke() },
             onOpenReserveChannel = viewModel::onWhitelistClick,
             onLanguageChange = viewModel::setAppLanguage,
             onAppToggle = { viewModel.toggleSplitTunnelApp(it, context) },
-            onLinkTelegram = { viewModel.linkTelegram(context) },
+            onLinkTelegram = { MainScreenAction(viewModel, context, 4).invoke() },
         )
     }
 
@@ -206,11 +207,11 @@ private fun ScreenWithSheets(
     if (state.whitelist.isSheetOpen) {
         ConnectionActionSheet(dashboard.tunnel.status, !dashboard.isLoading, viewModel::dismissWhitelistSheet) {
             viewModel.dismissWhitelistSheet()
-            viewModel.onWhitelistAction(context)
+            MainScreenAction(viewModel, context, 1).invoke()
         }
     }
     if (state.showDisclosure) {
-        SecondaryConfirmDialog(viewModel::dismissVpnDisclosure) { viewModel.acceptVpnDisclosure(context) }
+        SecondaryConfirmDialog(viewModel::dismissVpnDisclosure) { MainScreenAction(viewModel, context, 7).invoke() }
     }
     if (state.showDeleteAccountConfirmation) {
         ConfirmDialog(viewModel::dismissDeleteAccountConfirmation, viewModel::confirmDeleteAccount)

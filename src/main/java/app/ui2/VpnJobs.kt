@@ -24,22 +24,13 @@ internal class ConnectionTelemetryJob(private val viewModel: MainViewModel) {
 }
 
 /**
- * Opens the split-tunnel screen: the installed apps (InstalledAppsLoader) and the saved choice (prefs
- * kosher_vpn_split_tunnel, read by PelneNoService.configureBuilder).
+ * Lists the installed apps (InstalledAppsLoader) for the split-tunnel screen, whose saved choice
+ * MainScreenAction has already read from prefs kosher_vpn_split_tunnel.
  */
 internal class SplitTunnelLoadJob(private val viewModel: MainViewModel, private val context: Context) {
     suspend fun run() {
-        val prefs = context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE)
         val apps = withContext(Dispatchers.IO, InstalledAppsLoader(context, null) as suspend CoroutineScope.() -> List<InstalledApp>)
-        viewModel.connectionInfoState.update {
-            it.copy(
-                isOpen = true,
-                enabled = prefs.getBoolean("enabled", false),
-                apps = apps,
-                excludedPackages = prefs.getStringSet("excluded_packages", emptySet()).orEmpty(),
-                isLoadingApps = false,
-            )
-        }
+        viewModel.connectionInfoState.update { it.copy(apps = apps, isLoadingApps = false) }
     }
 }
 

@@ -1,14 +1,9 @@
 package app.ui2
 
-import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import app.dashboard.ProfileTab
 import app.dashboard.TunnelState
-import java.net.InetAddress
 import java.net.ServerSocket
-import kotlin.concurrent.thread
+import app.localDeviceAndVpnServer
 import app.stub.BackendStub
 import com.pelneno.app.MainActivity
 import com.pelneno.app.vpn.PelneNoService
@@ -23,8 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 
 /** The VPN side of the coordinator: paywall, connect through the service, disconnect, split tunnelling. */
@@ -33,29 +26,14 @@ class VpnJobsTest {
     private lateinit var backend: BackendStub
     private lateinit var activity: MainActivity
     private lateinit var vm: MainViewModel
-    private val listener = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+    private lateinit var listener: ServerSocket
 
     @Before
     fun setUp() {
         backend = BackendStub.start()
         System.setProperty("pelneno.api.url", backend.apiUrl)
         System.setProperty("pelneno.bootstrap.url", backend.bootstrapUrl)
-        // This machine is the device: its ABI, and a default network with internet.
-        ShadowBuild.setSupportedAbis(arrayOf(if (System.getProperty("os.arch") == "aarch64") "arm64-v8a" else "x86_64"))
-        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
-        // The VPN server and the probe target: a local listener that echoes what it gets.
-        backend.vpnServerPort = listener.localPort
-        System.setProperty("pelneno.probe.port", listener.localPort.toString())
-        thread(isDaemon = true) {
-            while (!listener.isClosed) {
-                val socket = runCatching { listener.accept() }.getOrNull() ?: break
-                thread(isDaemon = true) { runCatching { socket.use { it.getInputStream().copyTo(it.getOutputStream()) } } }
-            }
-        }
+        listener = localDeviceAndVpnServer(backend)
         activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         vm = activity.viewModel
     }

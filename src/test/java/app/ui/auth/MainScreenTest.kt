@@ -2,8 +2,6 @@ package app.ui.auth
 
 import android.app.Activity
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -19,12 +17,11 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.localDeviceAndVpnServer
 import app.stub.BackendStub
 import com.pelneno.app.MainActivity
 import com.pelneno.app.vpn.PelneNoService
-import java.net.InetAddress
 import java.net.ServerSocket
-import kotlin.concurrent.thread
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,8 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The jobs through the screen alone: typing and clicking on MainActivity, against the backend stand-in. */
@@ -46,28 +41,13 @@ import org.robolectric.shadows.ShadowToast
 class MainScreenTest {
     private val backend = object : ExternalResource() {
         lateinit var stub: BackendStub
-        private val vpnServer = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        private lateinit var vpnServer: ServerSocket
 
         override fun before() {
             stub = BackendStub.start()
             System.setProperty("pelneno.api.url", stub.apiUrl)
             System.setProperty("pelneno.bootstrap.url", stub.bootstrapUrl)
-            // This machine is the device (its ABI, a network with internet); the VPN server and the
-            // probe target are a local listener that echoes what it gets.
-            ShadowBuild.setSupportedAbis(arrayOf(if (System.getProperty("os.arch") == "aarch64") "arm64-v8a" else "x86_64"))
-            val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
-            shadowOf(connectivity).setNetworkCapabilities(
-                connectivity.activeNetwork,
-                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-            )
-            stub.vpnServerPort = vpnServer.localPort
-            System.setProperty("pelneno.probe.port", vpnServer.localPort.toString())
-            thread(isDaemon = true) {
-                while (!vpnServer.isClosed) {
-                    val socket = runCatching { vpnServer.accept() }.getOrNull() ?: break
-                    thread(isDaemon = true) { runCatching { socket.use { it.getInputStream().copyTo(it.getOutputStream()) } } }
-                }
-            }
+            vpnServer = localDeviceAndVpnServer(stub)
         }
 
         override fun after() {

@@ -290,7 +290,6 @@ class KtorApiClient(
         }.body()
     }
 
-
     suspend fun changePassword(token: String, newPassword: String) {
         val url = "${apiUrl.trimEnd('/')}/auth/password/change"
         safeRequest("POST", url) {

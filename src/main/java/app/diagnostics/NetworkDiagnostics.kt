@@ -60,7 +60,7 @@ object NetworkDiagnostics {
 
     /**
      * Before the tunnel: the internet targets, the API server over HTTPS, and the VPN server by TCP
-     * connect and route probe. Targets left unset are skipped.
+     * connect and route probe.
      */
     suspend fun runPreTunnelCheck(config: ConnectionConfig) {
         logStage("preflight", "Pre-tunnel checks started.")
@@ -101,9 +101,9 @@ object NetworkDiagnostics {
         updateState { it.copy(xrayLogTail = (it.xrayLogTail + line).takeLast(40)) }
     }
 
-    /** The report as plain text, for export and share. */
-    fun exportText(): String {
-        val report = diagnosticsState.value.report ?: return "Диагностика еще не запускалась."
+    /** The report (the last one by default) as plain text, for export and share and the diagnostics page. */
+    fun exportText(report: NetworkDiagnosticsReport? = diagnosticsState.value.report): String {
+        report ?: return "Диагностика еще не запускалась."
         val assessment = report.assessment
         return buildString {
             appendLine("Сетевая диагностика, сессия ${report.sessionId}")
@@ -142,7 +142,7 @@ object NetworkDiagnostics {
         "Cloudflare" to System.getProperty("pelneno.diagnostics.cloudflare.url", "https://www.cloudflare.com/"),
         "1.1.1.1" to System.getProperty("pelneno.diagnostics.ip.url", "https://1.1.1.1/"),
         "API server" to apiBaseUrl(),
-    ).mapNotNull { (name, url) -> url?.let { HttpsProbe(name, it, stage, proxy, null) } }
+    ).map { (name, url) -> HttpsProbe(name, url, stage, proxy, null) }
 
     // Runs the probe blocks side by side on IO and returns when all have logged their results.
     @Suppress("UNCHECKED_CAST")

@@ -71,7 +71,7 @@ public final class PingRegionsTask extends SuspendBlock implements Action2 {
                 long startTime = System.nanoTime();
                 Socket socket = new Socket();
                 try {
-                    // Port 443 with a 1500 ms timeout; a slower connect counts as a failure.
+                    // Port 443 (setting pelneno.ping.port) with a 1500 ms timeout; a slower connect counts as a failure.
                     socket.connect(new InetSocketAddress(ipAddress, Integer.getInteger("pelneno.ping.port", 443)), 1500);
                 } catch (Throwable th) {
                     Closeables.closeFinally(socket, th);

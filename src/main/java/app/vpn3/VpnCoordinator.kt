@@ -54,7 +54,7 @@ class VpnCoordinator(
     /** Set while a rescue tunnel is up and the user still has to pay (PaymentWindowWatcher). */
     var rescuePending = false
     val sessionTimeoutMs = 10 * 60_000L
-    private val rescueScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val rescueScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * Shows [label] as loading, runs [block] and returns true; a failure clears loading, puts its
@@ -80,9 +80,6 @@ class VpnCoordinator(
         block()
     } catch (error: Throwable) {
         if (!isRetryableBackendReachabilityError(error) || !bootstrapTunnel()) throw error
-        // The bootstrap tunnel is a rescue tunnel: PaymentWindowWatcher closes it unless the account pays in time.
-        rescuePending = true
-        rescueScope.launch { PaymentWindowWatcher(this@VpnCoordinator).run() }
         block()
     }
 
@@ -231,7 +228,10 @@ class VpnCoordinator(
         return config
     }
 
-    /** Brings up the tunnel through the bootstrap host (no account needed); false when that fails. */
+    /**
+     * Brings up the tunnel through the bootstrap host (no account needed); false when that fails. It is a
+     * rescue tunnel: PaymentWindowWatcher closes it unless the account pays in time.
+     */
     suspend fun bootstrapTunnel(): Boolean = runCatching {
         val session = api.requestBootstrapSession()
         vpnController.connect(
@@ -241,5 +241,7 @@ class VpnCoordinator(
                 olcRtcProvider = session.provider, olcRtcTransport = session.transport,
             )
         )
+        rescuePending = true
+        rescueScope.launch { PaymentWindowWatcher(this@VpnCoordinator).run() }
     }.onFailure { AppLog.w(logTag, "OLC-RTC: bootstrap failed", it) }.isSuccess
 }

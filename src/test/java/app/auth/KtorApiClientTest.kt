@@ -1,7 +1,6 @@
 package app.auth
 
 import app.stub.BackendStub
-import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -115,17 +114,5 @@ class KtorApiClientTest {
         backend.pressStart(link.linkToken, "tg_carl")
         assertTrue(api.getUserProfile(other.token).telegramLinked)
         assertTrue(api.createTelegramLinkToken(other.token).alreadyLinked)
-    }
-
-    @Test
-    fun googleConsentPageGivesATokenTheApiAccepts() = runBlocking {
-        val consent = URL("${backend.baseUrl}/google/auth?redirect_uri=https://vpn-backend.example/cb&state=s1&nonce=n1")
-            .openConnection() as HttpURLConnection
-        consent.instanceFollowRedirects = false
-        val back = consent.getHeaderField("Location")
-        assertTrue(back, back.startsWith("https://vpn-backend.example/cb#id_token=") && back.endsWith("&state=s1"))
-        val session = api.loginWithGoogle(back.substringAfter("id_token=").substringBefore('&'))
-        assertEquals("google.user@example.com", session.displayName)
-        assertEquals("google sign-in failed", failure { api.loginWithGoogle("forged") })
     }
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Intent
 import app.diagnostics.NetworkDiagnostics
+import app.ui.auth.details
 import com.pelneno.app.MainActivity
 import com.pelneno.shared.models.ConnectionConfig
 import com.sun.net.httpserver.HttpServer
@@ -41,6 +42,8 @@ class DiagnosticsPageTest {
         vm.openNetworkDiagnostics()
         val shown = vm.await { it.showDiagnostics && it.diagnostics?.reachabilityChecks?.isNotEmpty() == true }
         assertTrue(shown.diagnostics!!.reachabilityChecks.any { it.targetName == "API server" && !it.success })
+        // the page reads as the copied report, a line each
+        assertTrue(shown.diagnostics.details.any { it.trim().startsWith("STARTED API server http://127.0.0.1:$closed/backend/ fail") })
 
         vm.shareNetworkDiagnostics(activity)
         val chooser = shadowOf(activity.application).nextStartedActivity

@@ -2,7 +2,10 @@ package app.ui2
 
 import app.dashboard.ProfileTab
 import app.dashboard.TunnelState
+import android.os.Looper
 import java.net.ServerSocket
+import java.time.Duration
+import kotlinx.coroutines.flow.update
 import app.localDeviceAndVpnServer
 import app.stub.BackendStub
 import com.pelneno.app.MainActivity
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowVpnService
 @RunWith(RobolectricTestRunner::class)
 class VpnJobsTest {
     private lateinit var backend: BackendStub
+    private lateinit var bootstrapHost: BackendStub
     private lateinit var activity: MainActivity
     private lateinit var vm: MainViewModel
     private lateinit var listener: ServerSocket
@@ -32,7 +36,9 @@ class VpnJobsTest {
     fun setUp() {
         backend = BackendStub.start()
         System.setProperty("pelneno.api.url", backend.apiUrl)
-        System.setProperty("pelneno.bootstrap.url", backend.bootstrapUrl)
+        // the bootstrap host is a host of its own, still there when the API is not
+        bootstrapHost = BackendStub.start()
+        System.setProperty("pelneno.bootstrap.url", bootstrapHost.bootstrapUrl)
         listener = localDeviceAndVpnServer(backend)
         activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         vm = activity.viewModel
@@ -43,6 +49,7 @@ class VpnJobsTest {
         service?.destroy()
         listener.close()
         backend.stop()
+        bootstrapHost.stop()
     }
 
     private var service: ServiceController<PelneNoService>? = null
@@ -116,6 +123,34 @@ class VpnJobsTest {
         val connected = awaitWithService { !it.dashboard.isLoading && it.dashboard.tunnel.status == TunnelState.CONNECTED }
         assertTrue(connected.dashboard.selectedServerId!!.isNotBlank())
         assertEquals("olc_rtc", connected.dashboard.tunnel.transportType)
+    }
+
+    @Test
+    fun bootstrapTunnelOfTheConnectFallbackStaysUpPastThePaymentWindowOnlyWhenPaid() {
+        vm.signUp("max@example.com", "secret123")
+        vm.payForPlan("month")
+        backend.markInvoicePaid(vm.await { it.dashboard.latestInvoice != null }.dashboard.latestInvoice!!.invoiceId)
+        vm.await { it.dashboard.userProfile!!.subscriptionActive }
+        activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
+        ShadowVpnService.setPrepareResult(null)
+        backend.stop()
+        val window = Duration.ofMillis(vm.coordinator.sessionTimeoutMs)
+        val rescued = { state: UiState -> !state.dashboard.isLoading && state.dashboard.staticTunnelActive && state.dashboard.tunnel.status == TunnelState.CONNECTED }
+
+        vm.prepareVpn(activity)
+        awaitWithService(rescued)
+        shadowOf(Looper.getMainLooper()).idleFor(window)
+        assertTrue(rescued(awaitWithService { true }))
+
+        vm.prepareVpn(activity)
+        awaitWithService { it.dashboard.tunnel.status == TunnelState.DISCONNECTED }
+        vm.prepareVpn(activity)
+        awaitWithService(rescued)
+        // the subscription has run out by the time the window ends
+        vm.coordinator.state.update { it.copy(userProfile = it.userProfile!!.copy(subscriptionActive = false)) }
+        shadowOf(Looper.getMainLooper()).idleFor(window)
+        val closed = awaitWithService { it.dashboard.tunnel.status == TunnelState.DISCONNECTED }
+        assertEquals("Чтобы пользоваться VPN, выберите тариф в разделе «Профиль».", closed.dashboard.statusMessage)
     }
 
     @Test

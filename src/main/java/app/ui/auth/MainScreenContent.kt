@@ -57,6 +57,7 @@ import app.dashboard.DashboardState
 import app.dashboard.ProfileTab
 import app.dashboard.TunnelSnapshot
 import app.dashboard.TunnelState
+import app.diagnostics.NetworkDiagnostics
 import app.diagnostics.NetworkDiagnosticsReport
 import app.session.AppLanguage
 import app.ui.components.AppBackground
@@ -621,18 +622,9 @@ fun LazyListScope.loginFormItems(
     }
 }
 
-/** The lines of a diagnostics report, in the order the page shows them */
+/** The lines of a diagnostics report, in the order the page shows them: those of the copied report */
 val NetworkDiagnosticsReport?.details: List<String>
-    get() = if (this == null) emptyList() else buildList {
-        add(assessment.toString())
-        serverCountry?.let { add(it) }
-        vpnEndpointHost?.let { add("$it:${vpnEndpointPort ?: ""}") }
-        errorSummary?.let { add(it) }
-        notes.forEach { add(it.toString()) }
-        reachabilityChecks.forEach { add(it.toString()) }
-        routeProbes.forEach { add(it.toString()) }
-        events.forEach { add(it.toString()) }
-    }
+    get() = if (this == null) emptyList() else NetworkDiagnostics.exportText(this).trimEnd().lines()
 
 fun LazyListScope.diagnosticsItems(
     details: List<String>,

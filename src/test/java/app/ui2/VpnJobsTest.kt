@@ -74,6 +74,16 @@ class VpnJobsTest {
         throw AssertionError("timed out; state: ${vm.uiStateFlow.value.dashboard}")
     }
 
+    /** A paid account that has accepted the disclosure and given the system VPN consent. */
+    private fun signUpPaidWithVpnConsent(email: String) {
+        vm.signUp(email, "secret123")
+        vm.payForPlan("month")
+        backend.markInvoicePaid(vm.await { it.dashboard.latestInvoice != null }.dashboard.latestInvoice!!.invoiceId)
+        vm.await { it.dashboard.userProfile!!.subscriptionActive }
+        activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
+        ShadowVpnService.setPrepareResult(null)
+    }
+
     @Test
     fun unpaidConnectShowsThePaywallThenPaidConnectsAndDisconnects() {
         vm.signUp("joe@example.com", "secret123")
@@ -113,12 +123,7 @@ class VpnJobsTest {
 
     @Test
     fun paidReserveChannelConnectsThroughAnOlcRtcSession() {
-        vm.signUp("lea@example.com", "secret123")
-        vm.payForPlan("month")
-        backend.markInvoicePaid(vm.await { it.dashboard.latestInvoice != null }.dashboard.latestInvoice!!.invoiceId)
-        vm.await { it.dashboard.userProfile!!.subscriptionActive }
-        activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
-        ShadowVpnService.setPrepareResult(null)
+        signUpPaidWithVpnConsent("lea@example.com")
         MainScreenAction(vm, activity, 1).invoke()
         val connected = awaitWithService { !it.dashboard.isLoading && it.dashboard.tunnel.status == TunnelState.CONNECTED }
         assertTrue(connected.dashboard.selectedServerId!!.isNotBlank())
@@ -127,12 +132,7 @@ class VpnJobsTest {
 
     @Test
     fun bootstrapTunnelOfTheConnectFallbackStaysUpPastThePaymentWindowOnlyWhenPaid() {
-        vm.signUp("max@example.com", "secret123")
-        vm.payForPlan("month")
-        backend.markInvoicePaid(vm.await { it.dashboard.latestInvoice != null }.dashboard.latestInvoice!!.invoiceId)
-        vm.await { it.dashboard.userProfile!!.subscriptionActive }
-        activity.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).commit()
-        ShadowVpnService.setPrepareResult(null)
+        signUpPaidWithVpnConsent("max@example.com")
         backend.stop()
         val window = Duration.ofMillis(vm.coordinator.sessionTimeoutMs)
         val rescued = { state: UiState -> !state.dashboard.isLoading && state.dashboard.staticTunnelActive && state.dashboard.tunnel.status == TunnelState.CONNECTED }

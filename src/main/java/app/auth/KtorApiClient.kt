@@ -186,7 +186,7 @@ class KtorApiClient(
         return AuthSession(
             token = response.token,
             userId = user.id,
-            displayName = user.username ?: user.email ?: email.trim().lowercase(),
+            displayName = user.email ?: user.username ?: email.trim().lowercase(),
         )
     }
 

@@ -92,9 +92,6 @@ public final class NetworkDiagnosticsReport {
         List newXrayLogTail = (mask & 65536) != 0 ? report.xrayLogTail : xrayLogTail;
         DiagnosticAssessment newAssessment = (mask & 131072) != 0 ? report.assessment : assessment;
         report.getClass();
-        // Unlike the constructor, copy rejects a null apiBaseUrl, so a report built with one
-        // cannot be copied.
-        ValueChecks.checkNotNull(newApiBaseUrl, "apiBaseUrl");
         ValueChecks.checkNotNull(newNotes, "notes");
         ValueChecks.checkNotNull(newEvents, "events");
         ValueChecks.checkNotNull(newNetworkSnapshots, "networkSnapshots");

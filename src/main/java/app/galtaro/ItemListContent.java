@@ -25,6 +25,8 @@ public final class ItemListContent extends T4.j implements S4.e_2 {
     public final int defaults;
 
     public ItemListContent(Object first, Object second, boolean selected, long color, Z.o_2 modifier, int changed, int defaults, int variant) {
+        // Arity 2: the restart scope invokes this with the composer and an int that is ignored.
+        super(2);
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -33,8 +35,6 @@ public final class ItemListContent extends T4.j implements S4.e_2 {
         this.modifier = modifier;
         this.changed = changed;
         this.defaults = defaults;
-        // Arity 2: the restart scope invokes this with the composer and an int that is ignored.
-        super(2);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class ProfileActionItem {
     public final int hashCode() {
         // This combines the same four fields that equals compares, so equal items hash alike.
         int result = this.label.hashCode() * 31;
-        int withIcon = (this.icon.hashCode() + result) * 31;
+        int withIcon = ((this.icon == null ? 0 : this.icon.hashCode()) + result) * 31;
         int h = g0.w_2.h;
         int withTint = P_2.e(withIcon, 31, this.tint);
         return this.onClick.hashCode() + withTint;

@@ -30,6 +30,7 @@ public final class RegionItemContent extends T4.j implements S4.e_2 {
      * types in that order.
      */
     public RegionItemContent(S4.a_2 action, S4.a_2 secondAction, Z.o_2 modifier, boolean flag, String text, int changed, int defaults) {
+        super(2);
         this.variant = 1;
         this.action = action;
         this.first = secondAction;
@@ -38,13 +39,13 @@ public final class RegionItemContent extends T4.j implements S4.e_2 {
         this.second = text;
         this.changed = changed;
         this.defaults = defaults;
-        super(2);
     }
 
     /**
      * Here first holds the region and second the Integer, which are the types case 0 casts back.
      */
     public RegionItemContent(ServerRegion region, Integer integer, boolean flag, S4.a_2 action, Z.o_2 modifier, int changed, int defaults) {
+        super(2);
         this.variant = 0;
         this.first = region;
         this.second = integer;
@@ -53,7 +54,6 @@ public final class RegionItemContent extends T4.j implements S4.e_2 {
         this.modifier = modifier;
         this.changed = changed;
         this.defaults = defaults;
-        super(2);
     }
 
     @Override

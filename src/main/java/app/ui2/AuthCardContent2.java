@@ -39,6 +39,7 @@ public final class AuthCardContent2 extends LambdaBase implements ThreeArgFuncti
     public final NoArgAction onAlternate;
 
     public AuthCardContent2(AuthUiState state, StringAction onEmailChanged, boolean isRegisterMode, StringAction onPasswordChanged, NoArgAction onEmailNext, PasswordStrength strength, StringAction onConfirmChanged, NoArgAction onConfirmNext, DashboardState userState, NoArgAction onSubmit, NoArgAction onAlternate, String fallbackHint) {
+        super(3);
         this.state = state;
         this.onEmailChanged = onEmailChanged;
         this.isRegisterMode = isRegisterMode;
@@ -51,7 +52,6 @@ public final class AuthCardContent2 extends LambdaBase implements ThreeArgFuncti
         this.onSubmit = onSubmit;
         this.onAlternate = onAlternate;
         this.fallbackHint = fallbackHint;
-        super(3);
     }
 
     @Override

@@ -88,6 +88,7 @@ public final class AuthScreenContent extends LambdaBase implements ThreeArgFunct
      * screen's MainScreenAction.
      */
     public AuthScreenContent(SessionInfo sessionInfo, DashboardState dashboardState, MainViewModel mainViewModel, boolean z, ObservableState observableState, Context context, ActivityLauncher activityLauncher, Context context2) {
+        super(3);
         this.kind = 0;
         this.firstAction = sessionInfo;
         this.userState = dashboardState;
@@ -99,7 +100,6 @@ public final class AuthScreenContent extends LambdaBase implements ThreeArgFunct
         this.context = context;
         this.launcher = activityLauncher;
         this.appContext = context2;
-        super(3);
     }
 
     /**
@@ -108,6 +108,7 @@ public final class AuthScreenContent extends LambdaBase implements ThreeArgFunct
      * in launcher. The language goes in uiState and isRtl goes in enabled.
      */
     public AuthScreenContent(NoArgAction logoutAction, NoArgAction saveIpv6Action, NoArgAction keepLocalNoticeAction, AppLanguage selectedLanguage, NoArgAction languageAction, NoArgAction openBillingAction, NoArgAction openSettingsAction, boolean isRtl) {
+        super(3);
         this.kind = 1;
         this.firstAction = logoutAction;
         this.userState = saveIpv6Action;
@@ -117,7 +118,6 @@ public final class AuthScreenContent extends LambdaBase implements ThreeArgFunct
         this.appContext = openBillingAction;
         this.launcher = openSettingsAction;
         this.enabled = isRtl;
-        super(3);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ui2
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.logging.AppLog
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -22,6 +23,8 @@ suspend fun CreatePaymentInvoice(viewModel: MainViewModel, phone: String, email:
             viewModel.pendingJob = viewModel.viewModelScope.launch { AccountRefreshLoop(viewModel).run() }
         }
     }.onFailure { error ->
+        // A cancelled caller is not a failed invoice: the cancellation goes on to the caller.
+        if (error is CancellationException) throw error
         Log.e(viewModel.logTag, "Failed to create payment invoice", error)
         runCatching {
             AppLog.sink?.invoke(viewModel.logTag, "Failed to create payment invoice", error)

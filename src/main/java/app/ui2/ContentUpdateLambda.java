@@ -14,10 +14,10 @@ public final class ContentUpdateLambda extends T4.j implements S4.e_2 {
     public final int $$changed;
 
     public ContentUpdateLambda(int v, long v1, boolean z) {
+        super(2);
         this.$color = v1;
         this.$pulse = z;
         this.$$changed = v;
-        super(2);
     }
 
     @Override

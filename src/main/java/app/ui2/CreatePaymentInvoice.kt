@@ -20,7 +20,7 @@ fun ConvertPreferences(source: PreferenceSource, current: PreferenceSnapshot): P
             }
         }
         .filterKeys { it !in existingKeys }
-    val snapshot = PreferenceSnapshot(current.asMap().toMutableMap(), isMutable = false)
+    val snapshot = PreferenceSnapshot(current.asMap().toMutableMap(), isMutable = true)
     // Values of any type not listed here are dropped.
     imported.forEach { (key, value) ->
         when (value) {
@@ -35,7 +35,7 @@ fun ConvertPreferences(source: PreferenceSource, current: PreferenceSnapshot): P
             }
         }
     }
-    return PreferenceSnapshot(snapshot.asMap().toMutableMap(), isMutable = true)
+    return PreferenceSnapshot(snapshot.asMap().toMutableMap(), isMutable = false)
 }
 
 /**

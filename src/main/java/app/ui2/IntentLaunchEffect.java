@@ -9,10 +9,10 @@ public final class IntentLaunchEffect extends L4.j implements S4.e_2 {
     public final MainViewModel $viewModel;
 
     public IntentLaunchEffect(d.e_2 activityResultLauncher0, MainViewModel mainViewModel0, N.R0_2 state0, J4.d_2 continuation0) {
+        super(2, continuation0);
         this.$launcher = activityResultLauncher0;
         this.$viewModel = mainViewModel0;
         this.$state = state0;
-        super(2, continuation0);
     }
 
     @Override

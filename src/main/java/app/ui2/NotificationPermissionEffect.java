@@ -12,10 +12,10 @@ public final class NotificationPermissionEffect extends L4.j implements S4.e_2 {
     public final DashboardState $sessionRepository;
 
     public NotificationPermissionEffect(DashboardState dashboardState0, Context context0, d.e_2 activityResultLauncher0, J4.d_2 continuation0) {
+        super(2, continuation0);
         this.$sessionRepository = dashboardState0;
         this.$context = context0;
         this.$launcher = activityResultLauncher0;
-        super(2, continuation0);
     }
 
     @Override

@@ -10,14 +10,14 @@ import app.session.AppLanguage;
  */
 public final class OverlayStateMapper extends L4.j implements S4.h_2 {
     public DashboardState dashboardState;
-    public OverlayPrimaryState primaryState;
+    public EntryState primaryState;
     public OverlayUiState uiState;
     public DiagnosticsPanelState diagnosticsPanelState;
 
     @Override
     public final Object o(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         DashboardState dashboard = (DashboardState) obj;
-        OverlayPrimaryState primary = (OverlayPrimaryState) obj2;
+        EntryState primary = (EntryState) obj2;
         OverlayUiState overlay = (OverlayUiState) obj3;
         DiagnosticsPanelState panel = (DiagnosticsPanelState) obj4;
         J4.d_2 continuation = (J4.d_2) obj5;
@@ -38,12 +38,12 @@ public final class OverlayStateMapper extends L4.j implements S4.h_2 {
         K4.a_2 suspended = K4.a_2.COROUTINE_SUSPENDED;
         a.a_2.Q(obj);
         DashboardState dashboard = this.dashboardState;
-        OverlayPrimaryState primary = this.primaryState;
+        EntryState primary = this.primaryState;
         OverlayUiState overlay = this.uiState;
         DiagnosticsPanelState panel = this.diagnosticsPanelState;
-        // Only authState, vpnPermissionIntent and externalUrl come from the primary state, and
+        // Only auth, vpnPermissionIntent and externalUrl come from the primary (entry) state, and
         // only isOpen and diagnostics come from the panel.
-        AuthUiState authState = primary.authState;
+        AuthUiState authState = primary.auth;
         LegalDocument legalDocument = overlay.legalDocument;
         boolean isOpen = panel.isOpen;
         boolean showPaymentPlans = overlay.showPaymentPlans;

@@ -11,9 +11,9 @@ public final class PermissionToastEffect extends L4.j implements S4.e_2 {
     public final DashboardState $statusSource;
 
     public PermissionToastEffect(DashboardState dashboardState0, Context context0, J4.d_2 continuation0) {
+        super(2, continuation0);
         this.$statusSource = dashboardState0;
         this.$context = context0;
-        super(2, continuation0);
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class ShowMessageEffect extends L4.j implements S4.e_2 {
     public final MainViewModel $viewModel;
 
     public ShowMessageEffect(MainViewModel mainViewModel0, N.R0_2 state0, y0.X_2 messageStore0, J4.d_2 continuation0) {
+        super(2, continuation0);
         this.$viewModel = mainViewModel0;
         this.$state = state0;
         this.$store = messageStore0;
-        super(2, continuation0);
     }
 
     @Override

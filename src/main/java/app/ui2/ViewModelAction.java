@@ -166,12 +166,12 @@ public final class ViewModelAction extends T4.g implements Function0 {
                 Object current;
                 PasswordChangeUiState state;
                 // The visibility flag is flipped from the state read in the same pass and retried
-                // until k accepts it. Case 18 does the same for passwordVisible.
+                // until k accepts it. Case 18 does the same for confirmPasswordVisible.
                 do {
                     current = passwordChangeState.getValue();
                     state = (PasswordChangeUiState) current;
-                } while (!passwordChangeState.k(current, PasswordChangeUiState.copy(state, null, null,
-                        !state.confirmPasswordVisible, false, null, 55)));
+                } while (!passwordChangeState.k(current, PasswordChangeUiState.copy(state, null, null, null,
+                        !state.passwordVisible, false, null, 55)));
                 break;
             }
             case 18: {
@@ -181,8 +181,8 @@ public final class ViewModelAction extends T4.g implements Function0 {
                 do {
                     current = passwordChangeState.getValue();
                     state = (PasswordChangeUiState) current;
-                } while (!passwordChangeState.k(current, PasswordChangeUiState.copy(state, null, null, false,
-                        !state.passwordVisible, null, 47)));
+                } while (!passwordChangeState.k(current, PasswordChangeUiState.copy(state, null, null, null, false,
+                        !state.confirmPasswordVisible, null, 47)));
                 break;
             }
             case 19: {

@@ -14,8 +14,8 @@ public final class ViewModelContinuation extends L4.c_2 {
     public final MainViewModel this$0;
 
     public ViewModelContinuation(MainViewModel mainViewModel0, J4.d_2 continuation0) {
-        this.this$0 = mainViewModel0;
         super(continuation0);
+        this.this$0 = mainViewModel0;
     }
 
     @Override

@@ -6,7 +6,7 @@ internal class DispatchCall(
     private val variant: Int,
 ) {
     /**
-     * Any variant other than 0 or 1 falls through to releaseTarget.
+     * Any variant other than 0 or 1 falls through to requestPasswordReset.
      */
     suspend operator fun invoke(): Any? = when (variant) {
         0 -> owner.api.loginWithGoogle(target)

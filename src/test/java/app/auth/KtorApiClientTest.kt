@@ -43,7 +43,7 @@ class KtorApiClientTest {
         assertEquals(4, code.debugCode!!.length)
         assertEquals("invalid code", failure { api.verifySite("ann@example.com", "0000", "secret1") })
         val session = api.verifySite("ann@example.com", code.debugCode!!.lowercase(), "secret1")
-        assertEquals("ann", session.displayName)
+        assertEquals("ann@example.com", session.displayName)
 
         assertEquals(session.userId, api.login("ann@example.com", "secret1").userId)
         assertEquals(session.userId, api.login("ann", "secret1").userId)

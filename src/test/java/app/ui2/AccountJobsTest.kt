@@ -43,7 +43,7 @@ class AccountJobsTest {
     fun signUpThenLogOutThenPasswordLogin() {
         val vm = start().get().viewModel
         val state = vm.signUp("ann@example.com", "secret123")
-        assertEquals("Email подтвержден: ann", state.dashboard.statusMessage)
+        assertEquals("Email подтвержден: ann@example.com", state.dashboard.statusMessage)
         assertEquals("ann@example.com", state.dashboard.userProfile!!.email)
         assertFalse(state.dashboard.userProfile!!.subscriptionActive)
         assertEquals(3, state.dashboard.servers.size)
@@ -132,7 +132,7 @@ class AccountJobsTest {
 
         val restored = start().get().viewModel.await { it.dashboard.userProfile != null }
         assertEquals(userId, restored.dashboard.session!!.userId)
-        assertEquals("Вы вошли как dan", restored.dashboard.statusMessage)
+        assertEquals("Вы вошли как dan@example.com", restored.dashboard.statusMessage)
     }
 
     @Test

@@ -106,7 +106,7 @@ class VpnJobsTest {
 
         vm.prepareVpn(activity)
         val off = awaitWithService { it.dashboard.statusMessage == "VPN отключен." && it.dashboard.tunnel.status == TunnelState.DISCONNECTED }
-        assertEquals("joe", off.dashboard.session!!.displayName)
+        assertEquals("joe@example.com", off.dashboard.session!!.displayName)
     }
 
     @Test

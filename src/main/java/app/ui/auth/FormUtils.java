@@ -515,7 +515,7 @@ public abstract class FormUtils {
         long unfocusedSupporting = unspecified != unspecified ? unspecified : defaults.G;
         long disabledSupporting = unspecified != unspecified ? unspecified : defaults.H;
         long errorSupporting = unspecified != unspecified ? unspecified : defaults.I;
-        long focusedPrefix = unspecified != unspecified ? unspecified : app.account.J;
+        long focusedPrefix = unspecified != unspecified ? unspecified : defaults.J;
         long unfocusedPrefix = unspecified != unspecified ? unspecified : defaults.K;
         long disabledPrefix = unspecified != unspecified ? unspecified : defaults.L;
         long errorPrefix = unspecified != unspecified ? unspecified : defaults.M;

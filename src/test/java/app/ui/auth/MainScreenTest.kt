@@ -124,7 +124,7 @@ class MainScreenTest {
         waitFor("Код из письма")
         field("Код из письма").performTextInput(code)
         click("Подтвердить")
-        waitFor(email.substringBefore('@'))
+        waitFor(email)
         // a new account is unpaid: the plans come up once
         waitFor("Тарифы")
         click("Закрыть")
@@ -170,7 +170,7 @@ class MainScreenTest {
         val code = toastFrom("SMTP не настроен. Dev-код: ").substringAfter("Dev-код: ")
         field("Код из письма").performTextInput(code)
         click("Подтвердить")
-        waitFor("cy")
+        waitFor("cy@example.com")
         click("Закрыть")
         click("Настройки")
         click("Выйти из аккаунта")

@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,8 +97,8 @@ class PelneNoServiceTest {
         while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(50)
     }
 
-    /** Runs AndroidVpnController.connect and hands the service the intent it sent. */
-    private fun connect(config: ConnectionConfig): PelneNoService {
+    /** Runs AndroidVpnController.connect and hands the service the intent it sent; [destroyed]: the service is destroyed at once. */
+    private fun connect(config: ConnectionConfig, destroyed: Boolean = false): PelneNoService {
         val connecting = CoroutineScope(Dispatchers.IO).async { AndroidVpnController(app).connect(config) }
         var intent: Intent? = null
         val deadline = System.currentTimeMillis() + 30_000
@@ -107,7 +108,12 @@ class PelneNoServiceTest {
         }
         val service = Robolectric.buildService(PelneNoService::class.java, intent).create().startCommand(0, 1).get()
         services += service
-        runBlocking { withTimeout(90_000) { connecting.await() } }
+        if (destroyed) {
+            service.onDestroy()
+            connecting.cancel()
+        } else {
+            runBlocking { withTimeout(90_000) { connecting.await() } }
+        }
         return service
     }
 
@@ -181,6 +187,18 @@ class PelneNoServiceTest {
             "Цепочка доходит до старта туннеля, но трафик не проходит через него.",
             NetworkDiagnostics.diagnosticsFlow.value.report!!.assessment.chainBreak,
         )
+    }
+
+    @Test
+    fun aConnectStillRunningEndsWithTheService() {
+        val config = ConnectionConfig(
+            "fi-1", "Finland", "127.0.0.1", "198.51.100.7", "vless://id@127.0.0.1?security=reality&type=tcp",
+            xrayJson(listener().localPort), mtuCandidates = listOf(1400), probeHosts = listOf("127.0.0.1"),
+        )
+        connect(config, destroyed = true)
+
+        waitUntil { TunnelController.state.value.status == TunnelState.CONNECTED }
+        assertNotEquals(TunnelState.CONNECTED, TunnelController.state.value.status)
     }
 
     @Test

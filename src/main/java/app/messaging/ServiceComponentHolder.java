@@ -6,11 +6,10 @@ import android.app.Service;
 import di.ServiceComponent;
 import di.SingletonComponent;
 
-import entrypoints.EntryPointAccess;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentManager;
-
-public final class ServiceComponentHolder implements ComponentManager {
+public final class ServiceComponentHolder implements GeneratedComponentManager<Object> {
    public final Service service;
    public ServiceComponent component;
 
@@ -21,19 +20,19 @@ public final class ServiceComponentHolder implements ComponentManager {
    @Override
    public final Object generatedComponent() {
          // The component is built on the first call and cached. The application must implement
-         // ComponentManager; otherwise IllegalStateException reports its class.
+         // GeneratedComponentManager; otherwise IllegalStateException reports its class.
          if (this.component == null) {
             Application app = this.service.getApplication();
-            boolean isHilt = app instanceof ComponentManager;
+            boolean isHilt = app instanceof GeneratedComponentManager;
 
-            Class component = app.getClass();
+            Class appClass = app.getClass();
             if (!isHilt) {
-               throw new IllegalStateException("Hilt service must be attached to an @HiltAndroidApp Application. Found: " + component);
+               throw new IllegalStateException("Hilt service must be attached to an @HiltAndroidApp Application. Found: " + appClass);
             } else {
 
-               SingletonComponent builder = ((SingletonComponent) (ServiceEntryPoint) EntryPointAccess.get(ServiceEntryPoint.class, app)).singletonComponent;
+               SingletonComponent singletonComponent = ((SingletonComponent) EntryPoints.get(app, ServiceEntryPoint.class)).singletonComponent;
 
-               this.component = new ServiceComponent(builder);
+               this.component = new ServiceComponent(singletonComponent);
             }
          }
       return this.component;

@@ -2,7 +2,7 @@ package app.vpn2
 
 import android.net.TrafficStats
 import android.os.Process
-import app.dashboard.TrafficStats as TrafficStats2
+import app.dashboard.TrafficStats as DashboardTrafficStats
 import com.pelneno.app.vpn.PelneNoService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -25,7 +25,7 @@ class TrafficMonitor(
          // Replaces only stats each tick. A counter below its baseline reports 0, not a negative
          // value.
          TunnelController._state.value = TunnelController._state.value.copy(
-            trafficStats = TrafficStats2(
+            trafficStats = DashboardTrafficStats(
                bytesIn = (currentRx - rxBaseline).coerceAtLeast(minimumValue = 0),
                bytesOut = (currentTx - txBaseline).coerceAtLeast(minimumValue = 0),
             )

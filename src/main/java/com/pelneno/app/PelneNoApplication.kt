@@ -5,15 +5,15 @@ import app.auth.KtorApiClient
 import app.diagnostics.CrashReportHandler
 import app.registration.FcmRegistrationManager
 import com.pelneno.app.device.DeviceIdProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import di.SingletonComponent
-import managers.ComponentManager
 
 /**
  * The application: its singleton component is what the services' component lookups
  * (ServiceComponentHolder) reach. It holds the program's one FcmRegistrationManager, which
  * MainActivity hands to MainViewModel as well.
  */
-class PelneNoApplication : Application(), ComponentManager {
+class PelneNoApplication : Application(), GeneratedComponentManager<Any> {
 
     val fcmRegistrationManager by lazy { FcmRegistrationManager(KtorApiClient(DeviceIdProvider.get(this))) }
 

@@ -17,6 +17,7 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.pelneno.app.MainActivity
+import com.pelneno.app.R
 import com.pelneno.app.config.NetworkAssessment
 import com.pelneno.app.device.DeviceIdProvider
 import app.diagnostics.NetworkDiagnostics
@@ -448,7 +449,7 @@ class PelneNoService : VpnService() {
     )
 
     NotificationCompat.Builder(this, CHANNEL_ID)
-      .setContentTitle(getString(2131755036))
+      .setContentTitle(getString(R.string.vpn_notification_title))
       .setContentText(message)
       .setSmallIcon(android.R.drawable.stat_sys_warning)
       .setContentIntent(openAppIntent)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The account jobs J1–J11, each from the view model's public method against the backend stand-in. */
+/** The account jobs, each from the view model's public method against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var backend: BackendStub
@@ -221,7 +221,7 @@ internal fun MainViewModel.await(seconds: Int = 20, condition: (UiState) -> Bool
     return uiStateFlow.value
 }
 
-/** J4: sign-up through the register form, its code and a password. */
+/** Sign-up through the register form, its code and a password. */
 internal fun MainViewModel.signUp(email: String, password: String): UiState {
     openRegister()
     onAuthEmailChanged(email)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J20: the diagnostics page shows the report of the last connect, and share hands on its text. */
+/** The diagnostics page shows the report of the last connect, and share hands on its text. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsPageTest {
     @Test

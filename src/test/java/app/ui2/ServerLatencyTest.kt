@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the view model measures each server's latency (NetworkDiagnostics.measureLatencies) on this machine. */
+/** The view model measures each server's latency (NetworkDiagnostics.measureLatencies) on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class ServerLatencyTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowVpnService
 
-/** J18 plans, payment, paywall, reminder and conversion event; J19 Telegram link. */
+/** Plans, payment, paywall, reminder and conversion event; the Telegram link. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     private lateinit var backend: BackendStub

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.update
  * dashboard state.
  */
 internal class SessionActionCoroutine(
-    private val `$dropSession`: Int,
+    private val dropSession: Int,
     private val viewModel: VpnCoordinator,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val session = viewModel.state.value.session
-        if (`$dropSession` == 0) {
+        if (dropSession == 0) {
             viewModel.vpnController.disconnect()
             viewModel.state.update {
                 it.copy(

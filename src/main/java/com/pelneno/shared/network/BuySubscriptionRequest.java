@@ -83,10 +83,9 @@ public final class BuySubscriptionRequest {
         // userId, planId and currency are assumed non-null here. Only provider is null-checked,
         // which matches equals.
         int result = (this.userId.hashCode() * 31 + this.planId.hashCode()) * 31;
-        String str = this.provider;
-        int where;
-        if (str == null) where = 0; else where = str.hashCode();
-        int result2 = (result + where) * 31;
+        int providerHash;
+        if (this.provider == null) providerHash = 0; else providerHash = this.provider.hashCode();
+        int result2 = (result + providerHash) * 31;
         return this.currency.hashCode() + result2;
     }
 

@@ -75,10 +75,9 @@ public final class EmailVerifyRequest {
         int result2 = result * 31;
         int result3 = result2 + this.code.hashCode();
         int result4 = result3 * 31;
-        String str = this.password;
-        int where;
-        if (str == null) where = 0; else where = str.hashCode();
-        return result4 + where;
+        int passwordHash;
+        if (this.password == null) passwordHash = 0; else passwordHash = this.password.hashCode();
+        return result4 + passwordHash;
     }
 
     @Override

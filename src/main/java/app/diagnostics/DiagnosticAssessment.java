@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import com.google.android.gms.internal.measurement.P_2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public final class DiagnosticAssessment {
      * null.
      */
     public DiagnosticAssessment(String chainBreak, List accessibleTargets, List inaccessibleTargets, Boolean internetAvailable, Boolean apiAccessible, Boolean vpnServerAccessible, boolean operatorBlockingSuspected, boolean dnsIssueSuspected, boolean tlsOrRealityIssueSuspected, List evidence) {
-        Checks.checkNotNullParameter(chainBreak, "chainBreak");
-        Checks.checkNotNullParameter(accessibleTargets, "accessibleTargets");
-        Checks.checkNotNullParameter(inaccessibleTargets, "inaccessibleTargets");
-        Checks.checkNotNullParameter(evidence, "evidence");
+        Intrinsics.checkNotNullParameter(chainBreak, "chainBreak");
+        Intrinsics.checkNotNullParameter(accessibleTargets, "accessibleTargets");
+        Intrinsics.checkNotNullParameter(inaccessibleTargets, "inaccessibleTargets");
+        Intrinsics.checkNotNullParameter(evidence, "evidence");
         this.chainBreak = chainBreak;
         this.accessibleTargets = accessibleTargets;
         this.inaccessibleTargets = inaccessibleTargets;
@@ -55,7 +55,7 @@ public final class DiagnosticAssessment {
         }
         DiagnosticAssessment other = (DiagnosticAssessment) obj;
         // The lists are compared with List.equals, so element order matters.
-        if (!Checks.areEqual(this.chainBreak, other.chainBreak) || !Checks.areEqual(this.accessibleTargets, other.accessibleTargets) || !Checks.areEqual(this.inaccessibleTargets, other.inaccessibleTargets) || !Checks.areEqual(this.internetAvailable, other.internetAvailable) || !Checks.areEqual(this.apiAccessible, other.apiAccessible) || !Checks.areEqual(this.vpnServerAccessible, other.vpnServerAccessible) || this.operatorBlockingSuspected != other.operatorBlockingSuspected || this.dnsIssueSuspected != other.dnsIssueSuspected || this.tlsOrRealityIssueSuspected != other.tlsOrRealityIssueSuspected || !Checks.areEqual(this.evidence, other.evidence)) {
+        if (!Intrinsics.areEqual(this.chainBreak, other.chainBreak) || !Intrinsics.areEqual(this.accessibleTargets, other.accessibleTargets) || !Intrinsics.areEqual(this.inaccessibleTargets, other.inaccessibleTargets) || !Intrinsics.areEqual(this.internetAvailable, other.internetAvailable) || !Intrinsics.areEqual(this.apiAccessible, other.apiAccessible) || !Intrinsics.areEqual(this.vpnServerAccessible, other.vpnServerAccessible) || this.operatorBlockingSuspected != other.operatorBlockingSuspected || this.dnsIssueSuspected != other.dnsIssueSuspected || this.tlsOrRealityIssueSuspected != other.tlsOrRealityIssueSuspected || !Intrinsics.areEqual(this.evidence, other.evidence)) {
             return false;
         }
         return true;

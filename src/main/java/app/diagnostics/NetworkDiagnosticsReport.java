@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.P_2;
 
@@ -37,13 +37,13 @@ public final class NetworkDiagnosticsReport {
                                     List events, List networkSnapshots, List reachabilityChecks, List routeProbes, String errorSummary, String errorStacktrace, List xrayLogTail, DiagnosticAssessment assessment) {
         // Only the lists and assessment must be non-null. Every String field and vpnEndpointPort
         // may be null.
-        ValueChecks.checkNotNull(notes, "notes");
-        ValueChecks.checkNotNull(events, "events");
-        ValueChecks.checkNotNull(networkSnapshots, "networkSnapshots");
-        ValueChecks.checkNotNull(reachabilityChecks, "reachabilityChecks");
-        ValueChecks.checkNotNull(routeProbes, "routeProbes");
-        ValueChecks.checkNotNull(xrayLogTail, "xrayLogTail");
-        ValueChecks.checkNotNull(assessment, "assessment");
+        Intrinsics.checkNotNullParameter(notes, "notes");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(networkSnapshots, "networkSnapshots");
+        Intrinsics.checkNotNullParameter(reachabilityChecks, "reachabilityChecks");
+        Intrinsics.checkNotNullParameter(routeProbes, "routeProbes");
+        Intrinsics.checkNotNullParameter(xrayLogTail, "xrayLogTail");
+        Intrinsics.checkNotNullParameter(assessment, "assessment");
         this.sessionId = sessionId;
         this.startedAtMs = startedAtMs;
         this.apiBaseUrl = apiBaseUrl;
@@ -92,13 +92,13 @@ public final class NetworkDiagnosticsReport {
         List newXrayLogTail = (mask & 65536) != 0 ? report.xrayLogTail : xrayLogTail;
         DiagnosticAssessment newAssessment = (mask & 131072) != 0 ? report.assessment : assessment;
         report.getClass();
-        ValueChecks.checkNotNull(newNotes, "notes");
-        ValueChecks.checkNotNull(newEvents, "events");
-        ValueChecks.checkNotNull(newNetworkSnapshots, "networkSnapshots");
-        ValueChecks.checkNotNull(newReachabilityChecks, "reachabilityChecks");
-        ValueChecks.checkNotNull(newRouteProbes, "routeProbes");
-        ValueChecks.checkNotNull(newXrayLogTail, "xrayLogTail");
-        ValueChecks.checkNotNull(newAssessment, "assessment");
+        Intrinsics.checkNotNullParameter(newNotes, "notes");
+        Intrinsics.checkNotNullParameter(newEvents, "events");
+        Intrinsics.checkNotNullParameter(newNetworkSnapshots, "networkSnapshots");
+        Intrinsics.checkNotNullParameter(newReachabilityChecks, "reachabilityChecks");
+        Intrinsics.checkNotNullParameter(newRouteProbes, "routeProbes");
+        Intrinsics.checkNotNullParameter(newXrayLogTail, "xrayLogTail");
+        Intrinsics.checkNotNullParameter(newAssessment, "assessment");
         return new NetworkDiagnosticsReport(newSessionId, newStartedAtMs, newApiBaseUrl, newRequestedServerId, newResolvedServerId, newServerCountry, newVpnEndpointHost, newVpnEndpointPort, newVpnPublicIp, newNotes, newEvents, newNetworkSnapshots, newReachabilityChecks, newRouteProbes, newErrorSummary, newErrorStacktrace, newXrayLogTail, newAssessment);
     }
 
@@ -112,7 +112,7 @@ public final class NetworkDiagnosticsReport {
         NetworkDiagnosticsReport other = (NetworkDiagnosticsReport) obj;
         // A new field has to be added here, in hashCode and in toString together, or equal reports
         // could hash differently.
-        return this.sessionId == other.sessionId && this.startedAtMs == other.startedAtMs && ValueChecks.areEqual(this.apiBaseUrl, other.apiBaseUrl) && ValueChecks.areEqual(this.requestedServerId, other.requestedServerId) && ValueChecks.areEqual(this.resolvedServerId, other.resolvedServerId) && ValueChecks.areEqual(this.serverCountry, other.serverCountry) && ValueChecks.areEqual(this.vpnEndpointHost, other.vpnEndpointHost) && ValueChecks.areEqual(this.vpnEndpointPort, other.vpnEndpointPort) && ValueChecks.areEqual(this.vpnPublicIp, other.vpnPublicIp) && ValueChecks.areEqual(this.notes, other.notes) && ValueChecks.areEqual(this.events, other.events) && ValueChecks.areEqual(this.networkSnapshots, other.networkSnapshots) && ValueChecks.areEqual(this.reachabilityChecks, other.reachabilityChecks) && ValueChecks.areEqual(this.routeProbes, other.routeProbes) && ValueChecks.areEqual(this.errorSummary, other.errorSummary) && ValueChecks.areEqual(this.errorStacktrace, other.errorStacktrace) && ValueChecks.areEqual(this.xrayLogTail, other.xrayLogTail) && ValueChecks.areEqual(this.assessment, other.assessment);
+        return this.sessionId == other.sessionId && this.startedAtMs == other.startedAtMs && Intrinsics.areEqual(this.apiBaseUrl, other.apiBaseUrl) && Intrinsics.areEqual(this.requestedServerId, other.requestedServerId) && Intrinsics.areEqual(this.resolvedServerId, other.resolvedServerId) && Intrinsics.areEqual(this.serverCountry, other.serverCountry) && Intrinsics.areEqual(this.vpnEndpointHost, other.vpnEndpointHost) && Intrinsics.areEqual(this.vpnEndpointPort, other.vpnEndpointPort) && Intrinsics.areEqual(this.vpnPublicIp, other.vpnPublicIp) && Intrinsics.areEqual(this.notes, other.notes) && Intrinsics.areEqual(this.events, other.events) && Intrinsics.areEqual(this.networkSnapshots, other.networkSnapshots) && Intrinsics.areEqual(this.reachabilityChecks, other.reachabilityChecks) && Intrinsics.areEqual(this.routeProbes, other.routeProbes) && Intrinsics.areEqual(this.errorSummary, other.errorSummary) && Intrinsics.areEqual(this.errorStacktrace, other.errorStacktrace) && Intrinsics.areEqual(this.xrayLogTail, other.xrayLogTail) && Intrinsics.areEqual(this.assessment, other.assessment);
     }
 
     public final int hashCode() {

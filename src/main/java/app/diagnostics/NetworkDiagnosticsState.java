@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an enabled flag with a report. The report may be null.
@@ -29,7 +29,7 @@ public final class NetworkDiagnosticsState {
             return false;
         }
         NetworkDiagnosticsState other = (NetworkDiagnosticsState) obj;
-        return this.isEnabled == other.isEnabled && ValueChecks.areEqual(this.report, other.report);
+        return this.isEnabled == other.isEnabled && Intrinsics.areEqual(this.report, other.report);
     }
 
     public final int hashCode() {

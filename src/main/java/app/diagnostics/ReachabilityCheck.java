@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.P_2;
 
@@ -23,9 +23,9 @@ public final class ReachabilityCheck {
 
     // A set bit in mask replaces httpCode (32), errorText (128) or note (256) with null
     public ReachabilityCheck(ProbeStage phase, String targetName, String targetValue, String transport, boolean success, Integer httpCode, Long durationMs, String errorText, String note, int mask) {
-        ValueChecks.checkNotNull(phase, "phase");
-        ValueChecks.checkNotNull(targetName, "targetName");
-        ValueChecks.checkNotNull(targetValue, "targetValue");
+        Intrinsics.checkNotNullParameter(phase, "phase");
+        Intrinsics.checkNotNullParameter(targetName, "targetName");
+        Intrinsics.checkNotNullParameter(targetValue, "targetValue");
         this.phase = phase;
         this.targetName = targetName;
         this.targetValue = targetValue;
@@ -49,7 +49,7 @@ public final class ReachabilityCheck {
         }
         ReachabilityCheck other = (ReachabilityCheck) obj;
         // phase is compared with ==, not equals.
-        return this.phase == other.phase && ValueChecks.areEqual(this.targetName, other.targetName) && ValueChecks.areEqual(this.targetValue, other.targetValue) && ValueChecks.areEqual(this.transport, other.transport) && this.success == other.success && ValueChecks.areEqual(this.httpCode, other.httpCode) && ValueChecks.areEqual(this.durationMs, other.durationMs) && ValueChecks.areEqual(this.errorText, other.errorText) && ValueChecks.areEqual(this.note, other.note);
+        return this.phase == other.phase && Intrinsics.areEqual(this.targetName, other.targetName) && Intrinsics.areEqual(this.targetValue, other.targetValue) && Intrinsics.areEqual(this.transport, other.transport) && this.success == other.success && Intrinsics.areEqual(this.httpCode, other.httpCode) && Intrinsics.areEqual(this.durationMs, other.durationMs) && Intrinsics.areEqual(this.errorText, other.errorText) && Intrinsics.areEqual(this.note, other.note);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.P_2;
 
@@ -26,7 +26,7 @@ public final class RouteProbe {
     public RouteProbe(String host, int port, List resolvedAddresses, boolean success, Long durationMs, String errorText) {
         // Only host is null-checked. resolvedAddresses, durationMs and errorText may be null, and
         // port is not range-checked.
-        ValueChecks.checkNotNull(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         this.targetName = "VPN server";
         this.host = host;
         this.port = port;
@@ -46,7 +46,7 @@ public final class RouteProbe {
         RouteProbe other = (RouteProbe) obj;
         // The last clause compares the fixed note with itself and is always true, so the note
         // never makes two probes unequal.
-        return ValueChecks.areEqual(this.targetName, other.targetName) && ValueChecks.areEqual(this.host, other.host) && this.port == other.port && ValueChecks.areEqual(this.resolvedAddresses, other.resolvedAddresses) && this.success == other.success && ValueChecks.areEqual(this.durationMs, other.durationMs) && ValueChecks.areEqual(this.errorText, other.errorText) && ValueChecks.areEqual("TCP probe is used because Android app sandbox does not expose a reliable non-root traceroute/ICMP API.", "TCP probe is used because Android app sandbox does not expose a reliable non-root traceroute/ICMP API.");
+        return Intrinsics.areEqual(this.targetName, other.targetName) && Intrinsics.areEqual(this.host, other.host) && this.port == other.port && Intrinsics.areEqual(this.resolvedAddresses, other.resolvedAddresses) && this.success == other.success && Intrinsics.areEqual(this.durationMs, other.durationMs) && Intrinsics.areEqual(this.errorText, other.errorText) && Intrinsics.areEqual("TCP probe is used because Android app sandbox does not expose a reliable non-root traceroute/ICMP API.", "TCP probe is used because Android app sandbox does not expose a reliable non-root traceroute/ICMP API.");
     }
 
     public final int hashCode() {

@@ -3,23 +3,23 @@ package app.diagnostics;
 import android.content.Context;
 import android.util.Log;
 
-import base.AppLog;
-
-import support.SupportUtils;
-
 import java.io.File;
+
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Records the last uncaught exception in last_crash.txt in the app files directory, then passes it
  * on.
  */
 public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
-    public final Thread.UncaughtExceptionHandler $defaultHandler;
-    public final Context $context;
+    public final Thread.UncaughtExceptionHandler defaultHandler;
+    public final Context context;
 
-    public CrashReportHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler, Context context) {
-        this.$defaultHandler = uncaughtExceptionHandler;
-        this.$context = context;
+    public CrashReportHandler(Thread.UncaughtExceptionHandler defaultHandler, Context context) {
+        this.defaultHandler = defaultHandler;
+        this.context = context;
     }
 
     /** Puts the handler in front of the current default handler; called once when the app starts. */
@@ -31,17 +31,16 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
-    public final void uncaughtException(Thread thread, Throwable th) {
-        Context context = this.$context;
+    public final void uncaughtException(Thread thread, Throwable error) {
         try {
-            SupportUtils.writeText(new File(context.getFilesDir(), "last_crash.txt"), "timestamp=" + System.currentTimeMillis() + "\nthread=" + thread.getName() + "\n\n" + Log.getStackTraceString(th));
-        } catch (Throwable th2) {
-            AppLog.failure(th2);
+            FilesKt.writeText(new File(this.context.getFilesDir(), "last_crash.txt"), "timestamp=" + System.currentTimeMillis() + "\nthread=" + thread.getName() + "\n\n" + Log.getStackTraceString(error), Charsets.UTF_8);
+        } catch (Throwable writeError) {
+            ResultKt.createFailure(writeError);
         }
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.$defaultHandler;
+        Thread.UncaughtExceptionHandler defaultHandler = this.defaultHandler;
         // With no previous handler, nothing more happens after the write.
-        if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(thread, th);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, error);
         }
     }
 }

@@ -1,14 +1,12 @@
 package app.diagnostics;
 
-import base.AppLog;
-
-import continuations.ContinuationHandle;
-
-import core.UnitValue;
-
-import coroutines.SuspendLambdaBase;
-
-import functions.BinaryFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -19,14 +17,6 @@ import httpcall.HttpCall;
 
 import netrequest.HttpRequest;
 
-import resources.Closeables;
-
-import runtime.Checks;
-
-import scope.CoroutineScopeContext;
-
-import suspension.SuspendState;
-
 import android.os.SystemClock;
 
 import java.net.Proxy;
@@ -35,13 +25,13 @@ import java.net.Proxy;
  * Times one GET to url, either direct or through proxy, and logs the outcome as a
  * ReachabilityCheck.
  */
-public final class HttpsProbe extends SuspendLambdaBase implements BinaryFunction {
+public final class HttpsProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $host;
     public final Proxy $proxy;
     public final ProbeStage $target;
     public final String $url;
 
-    public HttpsProbe(String host, String url, ProbeStage probeStage, Proxy proxy, ContinuationHandle completion) {
+    public HttpsProbe(String host, String url, ProbeStage probeStage, Proxy proxy, Continuation completion) {
         super(2, completion);
         this.$host = host;
         this.$url = url;
@@ -49,25 +39,23 @@ public final class HttpsProbe extends SuspendLambdaBase implements BinaryFunctio
         this.$proxy = proxy;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScopeContext coroutineScopeContext = (CoroutineScopeContext) obj;
-        HttpsProbe probe = (HttpsProbe) create((ContinuationHandle) obj2, coroutineScopeContext);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        HttpsProbe probe = (HttpsProbe) create(obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         // The result of invokeSuspend is ignored; this always returns Unit.
         probe.invokeSuspend(unitValue);
         return unitValue;
     }
 
-    @Override // coroutines.SuspendLambdaBase
-    public final ContinuationHandle create(ContinuationHandle completion, Object obj) {
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation completion) {
         return new HttpsProbe(this.$host, this.$url, this.$target, this.$proxy, completion);
     }
 
-    @Override // coroutines.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        AppLog.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NetworkDiagnostics networkDiagnostics = NetworkDiagnostics.INSTANCE;
         String str = this.$host;
         String str2 = this.$url;
@@ -76,7 +64,7 @@ public final class HttpsProbe extends SuspendLambdaBase implements BinaryFunctio
         Proxy proxy = this.$proxy;
         if (proxy != null) {
             HttpClientBuilder builder = httpClient.newBuilder();
-            if (!Checks.areEqual(proxy, builder.proxy)) {
+            if (!Intrinsics.areEqual(proxy, builder.proxy)) {
                 // A different proxy drops the builder's route database, so the derived client does
                 // not reuse it.
                 builder.routeDatabase = null;
@@ -104,17 +92,17 @@ public final class HttpsProbe extends SuspendLambdaBase implements BinaryFunctio
                     throw th;
                 } catch (Throwable th2) {
                     // Closes the response, then rethrows.
-                    Closeables.closeFinally(response, th);
+                    CloseableKt.closeFinally(response, th);
                     throw th2;
                 }
             }
-            Closeables.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Throwable th3) {
             // Any exception while building, sending or reading marks the target unreachable. The
             // error is described, and elapsed time is still recorded.
             reachabilityCheck = new ReachabilityCheck(probeStage, str, str2, proxy == null ? "https-direct" : "https-socks", false, null, Long.valueOf(SystemClock.elapsedRealtime() - startedAt), NetworkDiagnostics.describeError(th3), null, 288);
         }
         NetworkDiagnostics.logCheck(reachabilityCheck);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,17 @@ package app.diagnostics;
 
 import app.ui.CheckStepAction;
 
-import base.AppLog;
-
-import collections.CollectionUtils;
-import collections.EmptyList;
-
-import continuations.ContinuationHandle;
-
-import core.FailureResult;
-import core.ResultSupport;
-import core.UnitValue;
-
-import coroutines.SuspendLambdaBase;
-
-import functions.BinaryFunction;
-
-import resources.Closeables;
-
-import runtime.Checks;
-
-import scope.CoroutineScopeContext;
-
-import strings.StringUtils;
-
-import suspension.SuspendState;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.os.SystemClock;
 
@@ -38,35 +25,33 @@ import java.util.List;
 /**
  * Resolves the host, times one TCP connect, and reports both as a RouteProbe step.
  */
-public final class TcpProbe extends SuspendLambdaBase implements BinaryFunction {
+public final class TcpProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $host;
     public final int $port;
 
-    public TcpProbe(String host, int port, ContinuationHandle completion) {
+    public TcpProbe(String host, int port, Continuation completion) {
         super(2, completion);
         this.$host = host;
         this.$port = port;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScopeContext coroutineScopeContext = (CoroutineScopeContext) obj;
         // Runs to completion on this call, because the body has no suspension point.
-        return ((TcpProbe) create((ContinuationHandle) obj2, coroutineScopeContext)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TcpProbe) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutines.SuspendLambdaBase
-    public final ContinuationHandle create(ContinuationHandle completion, Object obj) {
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation completion) {
         return new TcpProbe(this.$host, this.$port, completion);
     }
 
-    @Override // coroutines.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        AppLog.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.$host;
         // A blank host or a non-positive port reports nothing.
-        if (!StringUtils.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             int i = this.$port;
             if (i > 0) {
                 NetworkDiagnostics networkDiagnostics = NetworkDiagnostics.INSTANCE;
@@ -76,23 +61,23 @@ public final class TcpProbe extends SuspendLambdaBase implements BinaryFunction 
                 Object addressesResult;
                 try {
                     InetAddress[] allByName = InetAddress.getAllByName(str);
-                    Checks.checkNotNullValue(allByName, "getAllByName(...)");
+                    Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(...)");
                     ArrayList arrayList = new ArrayList();
                     for (InetAddress inetAddress : allByName) {
                         String hostAddress = inetAddress.getHostAddress();
                         // Drop the IPv6 scope suffix
-                        String address = hostAddress != null ? StringUtils.substringBefore(hostAddress, '%') : null;
+                        String address = hostAddress != null ? StringsKt.substringBefore(hostAddress, '%', hostAddress) : null;
                         if (address != null) {
                             arrayList.add(address);
                         }
                     }
-                    addressesResult = CollectionUtils.toList(arrayList);
+                    addressesResult = CollectionsKt.toList(arrayList);
                 } catch (Throwable th) {
-                    addressesResult = AppLog.failure(th);
+                    addressesResult = ResultKt.createFailure(th);
                 }
                 // A failed lookup gives an empty address list, and the connect below is still
                 // tried.
-                List addresses = (List) (addressesResult instanceof FailureResult ? EmptyList.INSTANCE : addressesResult);
+                List addresses = (List) (addressesResult instanceof Result.Failure ? EmptyList.INSTANCE : addressesResult);
                 Object connectResult;
                 try {
                     Socket socket = new Socket();
@@ -106,22 +91,22 @@ public final class TcpProbe extends SuspendLambdaBase implements BinaryFunction 
                             throw th2;
                         } catch (Throwable th3) {
                             // Closes the socket, then rethrows the original error.
-                            Closeables.closeFinally(socket, th2);
+                            CloseableKt.closeFinally(socket, th2);
                             throw th3;
                         }
                     }
-                    Closeables.closeFinally(socket, null);
-                    connectResult = UnitValue.INSTANCE;
+                    CloseableKt.closeFinally(socket, null);
+                    connectResult = Unit.INSTANCE;
                 } catch (Throwable th4) {
-                    connectResult = AppLog.failure(th4);
+                    connectResult = ResultKt.createFailure(th4);
                 }
-                boolean reachable = !(connectResult instanceof FailureResult);
+                boolean reachable = !(connectResult instanceof Result.Failure);
                 Long elapsed = Long.valueOf(SystemClock.elapsedRealtime() - startedAt);
                 // error is null on success, so no description is sent.
-                Throwable error = ResultSupport.exceptionOrNull(connectResult);
+                Throwable error = connectResult instanceof Result.Failure ? ((Result.Failure) connectResult).exception : null;
                 NetworkDiagnostics.updateState(new CheckStepAction(8, new RouteProbe(str, i, addresses, reachable, elapsed, error != null ? NetworkDiagnostics.describeError(error) : null)));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

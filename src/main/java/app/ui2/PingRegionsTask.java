@@ -2,17 +2,15 @@ package app.ui2;
 
 import com.pelneno.shared.models.ServerRegion;
 
-import app.AppLog;
-import async.CoroutineScopeContext;
-import closing.Closeables;
-import collections.IterableSizing;
-import collections.MapSizing;
-import continuation.ContinuationHandle;
-import core.ResultFailure;
-import core.UnitValue;
-import coroutine.SuspendBlock;
-import functions.Action2;
-import suspension.SuspendState;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Iterator;
@@ -23,12 +21,12 @@ import java.util.List;
  * Measures TCP connect time to each region and returns a map of region id to milliseconds, or null
  * when the connect fails.
  */
-public final class PingRegionsTask extends SuspendBlock implements Action2 {
+public final class PingRegionsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List regions;
     public final MainViewModel viewModel;
 
-    public PingRegionsTask(List regions, MainViewModel mainViewModel, ContinuationHandle continuation) {
+    public PingRegionsTask(List regions, MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.regions = regions;
         this.viewModel = mainViewModel;
@@ -36,24 +34,22 @@ public final class PingRegionsTask extends SuspendBlock implements Action2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        CoroutineScopeContext coroutineScopeContext = (CoroutineScopeContext) first;
         // Each call builds a fresh task from a new continuation, so runs never share state.
-        return ((PingRegionsTask) create((ContinuationHandle) second, coroutineScopeContext))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((PingRegionsTask) create(first, (Continuation) second))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PingRegionsTask(this.regions, this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        AppLog.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterable iterable = this.regions;
         // Sizes the map for the region count (10 when it is unknown), never below 16.
-        int capacity = MapSizing.capacityFor(IterableSizing.sizeOrDefault(iterable, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -74,10 +70,10 @@ public final class PingRegionsTask extends SuspendBlock implements Action2 {
                     // Port 443 (setting pelneno.ping.port) with a 1500 ms timeout; a slower connect counts as a failure.
                     socket.connect(new InetSocketAddress(ipAddress, Integer.getInteger("pelneno.ping.port", 443)), 1500);
                 } catch (Throwable th) {
-                    Closeables.closeFinally(socket, th);
+                    CloseableKt.closeFinally(socket, th);
                     throw th;
                 }
-                Closeables.closeFinally(socket, null);
+                CloseableKt.closeFinally(socket, null);
                 // Example: 2,500,000 ns becomes 2 ms; anything under 1 ms is raised to 1, so a
                 // success is never 0.
                 int elapsedMs = (int) ((System.nanoTime() - startTime) / 1000000);
@@ -87,10 +83,10 @@ public final class PingRegionsTask extends SuspendBlock implements Action2 {
                 attempt = Integer.valueOf(elapsedMs);
             } catch (Throwable th) {
                 // Any throwable, timeouts included, becomes a failure that maps to null below.
-                attempt = AppLog.createFailure(th);
+                attempt = ResultKt.createFailure(th);
             }
             Object latency = null;
-            if (!(attempt instanceof ResultFailure)) {
+            if (!(attempt instanceof Result.Failure)) {
                 latency = attempt;
             }
             // With duplicate ids, the last latency wins but the key keeps its first position.

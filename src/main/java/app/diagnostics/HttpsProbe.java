@@ -8,14 +8,9 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.HttpResponse;
-import http.RequestBuilder;
-
-import httpcall.HttpCall;
-
-import netrequest.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.os.SystemClock;
 
@@ -60,33 +55,33 @@ public final class HttpsProbe extends SuspendLambda implements Function2<Object,
         String str = this.$host;
         String str2 = this.$url;
         ProbeStage probeStage = this.$target;
-        HttpClient httpClient = NetworkDiagnostics.httpClient;
+        OkHttpClient httpClient = NetworkDiagnostics.httpClient;
         Proxy proxy = this.$proxy;
         if (proxy != null) {
-            HttpClientBuilder builder = httpClient.newBuilder();
-            if (!Intrinsics.areEqual(proxy, builder.proxy)) {
+            OkHttpClient.Builder builder = httpClient.newBuilder();
+            if (!Intrinsics.areEqual(proxy, builder.getProxy$okhttp())) {
                 // A different proxy drops the builder's route database, so the derived client does
                 // not reuse it.
-                builder.routeDatabase = null;
+                builder.setRouteDatabase$okhttp(null);
             }
-            builder.proxy = proxy;
+            builder.setProxy$okhttp(proxy);
             // The shared client is left unchanged; a proxied probe gets its own client.
-            httpClient = new HttpClient(builder);
+            httpClient = new OkHttpClient(builder);
         }
         long startedAt = SystemClock.elapsedRealtime();
         ReachabilityCheck reachabilityCheck;
         try {
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(str2);
             requestBuilder.method("GET", null);
-            HttpRequest request = requestBuilder.build();
-            HttpResponse response = new HttpCall(httpClient, request, false).execute();
+            Request request = requestBuilder.build();
+            Response response = httpClient.newCall(request).execute();
             // This label only records whether a proxy was used.
             String str3 = proxy == null ? "https-direct" : "https-socks";
             try {
                 // Any HTTP status counts as reachable, error codes included; the status code is
                 // recorded as is.
-                reachabilityCheck = new ReachabilityCheck(probeStage, str, str2, str3, true, response.code, Long.valueOf(SystemClock.elapsedRealtime() - startedAt), null, null, 384);
+                reachabilityCheck = new ReachabilityCheck(probeStage, str, str2, str3, true, response.code(), Long.valueOf(SystemClock.elapsedRealtime() - startedAt), null, null, 384);
             } catch (Throwable th) {
                 try {
                     throw th;

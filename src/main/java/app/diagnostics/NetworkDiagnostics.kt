@@ -29,7 +29,7 @@ object NetworkDiagnostics {
     val diagnosticsState = MutableStateFlow(NetworkDiagnosticsState())
 
     @JvmField
-    val httpClient = http.HttpClient(OkHttpClient.Builder().apply {
+    val httpClient = OkHttpClient.Builder().apply {
         connectTimeout(8_000, TimeUnit.MILLISECONDS)
         readTimeout(8_000, TimeUnit.MILLISECONDS)
         writeTimeout(8_000, TimeUnit.MILLISECONDS)
@@ -38,7 +38,7 @@ object NetworkDiagnostics {
         callTimeout(12_000, TimeUnit.MILLISECONDS)
         followRedirects(true)
         followSslRedirects(true)
-    }.build())
+    }.build()
 
     val diagnosticsFlow: StateFlow<NetworkDiagnosticsState> = diagnosticsState.asStateFlow()
 

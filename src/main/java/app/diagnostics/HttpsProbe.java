@@ -21,42 +21,36 @@ import java.net.Proxy;
  * ReachabilityCheck.
  */
 public final class HttpsProbe extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $host;
-    public final Proxy $proxy;
-    public final ProbeStage $target;
-    public final String $url;
+    public final String targetName;
+    public final Proxy proxy;
+    public final ProbeStage stage;
+    public final String url;
 
-    public HttpsProbe(String host, String url, ProbeStage probeStage, Proxy proxy, Continuation completion) {
+    public HttpsProbe(String targetName, String url, ProbeStage stage, Proxy proxy, Continuation completion) {
         super(2, completion);
-        this.$host = host;
-        this.$url = url;
-        this.$target = probeStage;
-        this.$proxy = proxy;
+        this.targetName = targetName;
+        this.url = url;
+        this.stage = stage;
+        this.proxy = proxy;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        HttpsProbe probe = (HttpsProbe) create(obj, (Continuation) obj2);
-        Unit unitValue = Unit.INSTANCE;
+    public final Object invoke(Object scope, Object completion) {
+        HttpsProbe probe = (HttpsProbe) create(scope, (Continuation) completion);
         // The result of invokeSuspend is ignored; this always returns Unit.
-        probe.invokeSuspend(unitValue);
-        return unitValue;
+        probe.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation completion) {
-        return new HttpsProbe(this.$host, this.$url, this.$target, this.$proxy, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new HttpsProbe(this.targetName, this.url, this.stage, this.proxy, completion);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        NetworkDiagnostics networkDiagnostics = NetworkDiagnostics.INSTANCE;
-        String str = this.$host;
-        String str2 = this.$url;
-        ProbeStage probeStage = this.$target;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         OkHttpClient httpClient = NetworkDiagnostics.httpClient;
-        Proxy proxy = this.$proxy;
         if (proxy != null) {
             OkHttpClient.Builder builder = httpClient.newBuilder();
             if (!Intrinsics.areEqual(proxy, builder.getProxy$okhttp())) {
@@ -72,30 +66,30 @@ public final class HttpsProbe extends SuspendLambda implements Function2<Object,
         ReachabilityCheck reachabilityCheck;
         try {
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(str2);
+            requestBuilder.url(url);
             requestBuilder.method("GET", null);
             Request request = requestBuilder.build();
             Response response = httpClient.newCall(request).execute();
             // This label only records whether a proxy was used.
-            String str3 = proxy == null ? "https-direct" : "https-socks";
+            String transport = proxy == null ? "https-direct" : "https-socks";
             try {
                 // Any HTTP status counts as reachable, error codes included; the status code is
                 // recorded as is.
-                reachabilityCheck = new ReachabilityCheck(probeStage, str, str2, str3, true, response.code(), Long.valueOf(SystemClock.elapsedRealtime() - startedAt), null, null, 384);
-            } catch (Throwable th) {
+                reachabilityCheck = new ReachabilityCheck(stage, targetName, url, transport, true, response.code(), Long.valueOf(SystemClock.elapsedRealtime() - startedAt), null, null, 384);
+            } catch (Throwable cause) {
                 try {
-                    throw th;
-                } catch (Throwable th2) {
+                    throw cause;
+                } catch (Throwable rethrown) {
                     // Closes the response, then rethrows.
-                    CloseableKt.closeFinally(response, th);
-                    throw th2;
+                    CloseableKt.closeFinally(response, cause);
+                    throw rethrown;
                 }
             }
             CloseableKt.closeFinally(response, null);
-        } catch (Throwable th3) {
+        } catch (Throwable error) {
             // Any exception while building, sending or reading marks the target unreachable. The
             // error is described, and elapsed time is still recorded.
-            reachabilityCheck = new ReachabilityCheck(probeStage, str, str2, proxy == null ? "https-direct" : "https-socks", false, null, Long.valueOf(SystemClock.elapsedRealtime() - startedAt), NetworkDiagnostics.describeError(th3), null, 288);
+            reachabilityCheck = new ReachabilityCheck(stage, targetName, url, proxy == null ? "https-direct" : "https-socks", false, null, Long.valueOf(SystemClock.elapsedRealtime() - startedAt), NetworkDiagnostics.describeError(error), null, 288);
         }
         NetworkDiagnostics.logCheck(reachabilityCheck);
         return Unit.INSTANCE;

@@ -2,8 +2,6 @@ package app.diagnostics;
 
 import android.os.SystemClock;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,7 +51,6 @@ public final class TcpProbeCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CoroutineScope scopeContext = (CoroutineScope) this.scope;
         String host = this.host;
         // A blank host or a port of zero or below logs nothing, and the block still completes
         // normally.
@@ -81,7 +78,6 @@ public final class TcpProbeCoroutine extends SuspendLambda implements Function2<
             }
             // Failures are timed too: a connect that times out records about 8000.
             long elapsed = SystemClock.elapsedRealtime() - startedAt;
-            NetworkDiagnostics networkDiagnostics = NetworkDiagnostics.INSTANCE;
             String target = host + ":" + this.port;
             boolean success = !(outcome instanceof Result.Failure);
             Long durationMs = new Long(elapsed);

@@ -53,13 +53,12 @@ public final class PingRegionsTask extends SuspendLambda implements Function2<Ob
         if (capacity < 16) {
             capacity = 16;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        LinkedHashMap latencies = new LinkedHashMap(capacity);
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ServerRegion serverRegion = (ServerRegion) it.next();
             String id = serverRegion.getId();
             String ipAddress = serverRegion.getIpAddress();
-            List list = MainViewModel.EXPIRY_REMINDER_DAYS;
             this.viewModel.getClass();
             // Time of a TCP connect to port 443 (setting pelneno.ping.port) in milliseconds (at least 1); null when it fails
             Object attempt;
@@ -90,8 +89,8 @@ public final class PingRegionsTask extends SuspendLambda implements Function2<Ob
                 latency = attempt;
             }
             // With duplicate ids, the last latency wins but the key keeps its first position.
-            linkedHashMap.put(id, (Integer) latency);
+            latencies.put(id, latency);
         }
-        return linkedHashMap;
+        return latencies;
     }
 }

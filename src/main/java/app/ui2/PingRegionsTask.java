@@ -33,9 +33,9 @@ public final class PingRegionsTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object first, Object second) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh task from a new continuation, so runs never share state.
-        return ((PingRegionsTask) create(first, (Continuation) second))
+        return ((PingRegionsTask) create(scope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

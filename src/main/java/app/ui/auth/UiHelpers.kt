@@ -28,6 +28,8 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -63,12 +65,15 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -133,13 +138,13 @@ fun ConnectionActionSheet(
 }
 
 // Ждёт событие, в котором предикат выполняется для всех указателей
-suspend fun r0.B_2.awaitEventWhereAll(): PointerEvent {
+suspend fun AwaitPointerEventScope.awaitEventWhereAll(): PointerEvent {
     var event: PointerEvent
     // Events on the Main pass where any change fails the check are dropped; only an event in which
     // every change passes is returned.
     do {
-        event = a(PointerEventPass.Main)
-    } while (!event.changes.all { r0.o_2.a(it) })
+        event = awaitPointerEvent(PointerEventPass.Main)
+    } while (!event.changes.all { it.changedToUp() })
     return event
 }
 
@@ -175,14 +180,14 @@ suspend fun executeInCallContext(engine: d4.d_2, request: k4.e_2): Any? {
 }
 
 // Считает число кликов подряд и выбирает по нему вариант выделения
-suspend fun r0.B_2.trackClickSelection(observer: n3.c_2, clicks: A.W_2, event: PointerEvent) {
+suspend fun AwaitPointerEventScope.trackClickSelection(observer: n3.c_2, clicks: A.W_2, event: PointerEvent) {
     // clicks.d holds the previous click's down; null means this is the first click of a sequence.
     val previous = clicks.d as PointerInputChange?
     val down = event.changes[0]
     if (previous != null) {
         val config = clicks.c as ViewConfiguration
         // A click extends the sequence only within the double-tap timeout and within the touch
-        // slop of the previous down; for a mouse the slop is scaled by w.C_2.a_3.
+        // slop of the previous down; for a mouse the slop is scaled by the mouse-to-touch slop ratio.
         if (down.uptimeMillis - previous.uptimeMillis < config.doubleTapTimeoutMillis) {
             val slop = if (previous.type == PointerType.Mouse) config.touchSlop * w.C_2.a_3 else config.touchSlop
             if ((previous.position - down.position).getDistance() < slop) {
@@ -209,10 +214,10 @@ suspend fun r0.B_2.trackClickSelection(observer: n3.c_2, clicks: A.W_2, event: P
     }
     // When the observer declines the start, nothing is consumed and observer.n() is not called.
     if (!observer.o(first.position, adjustment)) return
-    // Changes are consumed only when w.C_2.c returns true.
-    if (w.C_2.c(this, first.id, A.Q_2(observer, 6, adjustment))) {
-        this.t.H.changes.forEach { change ->
-            if (r0.o_2.b(change)) change.consume()
+    // Changes are consumed only when drag returns true.
+    if (drag(first.id, A.Q_2(observer, 6, adjustment))) {
+        currentEvent.changes.forEach { change ->
+            if (change.positionChanged()) change.consume()
         }
     }
     observer.n()
@@ -240,21 +245,21 @@ fun TextFieldValue.toExtractedText(): ExtractedText {
 }
 
 // Долгое нажатие с последующим перетаскиванием
-suspend fun r0.B_2.trackLongPressDrag(observer: E.x0_2, event: PointerEvent) {
+suspend fun AwaitPointerEventScope.trackLongPressDrag(observer: E.x0_2, event: PointerEvent) {
     try {
         val down = event.changes.first()
         // A null long press ends tracking without calling any observer method.
-        val longPress = w.C_2.b(down.id, this) ?: return
+        val longPress = awaitLongPressOrCancellation(down.id) ?: return
         val position = longPress.position
-        val config = c()
+        val config = viewConfiguration
         val slop = if (down.type == PointerType.Mouse) config.touchSlop * w.C_2.a_3 else config.touchSlop
         // If the pointer moved at least the slop between the down and the long press, no drag
         // starts and no callback runs.
         if (!((down.position - position).getDistance() < slop)) return
         observer.c(position)
-        if (w.C_2.c(this, longPress.id, E.q0_2(observer, 1))) {
-            this.t.H.changes.forEach { change ->
-                if (r0.o_2.b(change)) change.consume()
+        if (drag(longPress.id, E.q0_2(observer, 1))) {
+            currentEvent.changes.forEach { change ->
+                if (change.positionChanged()) change.consume()
             }
             observer.a()
         } else {

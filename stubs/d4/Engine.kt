@@ -2,6 +2,7 @@
 // the engine (a coroutine scope with its own context), the others are the call context and its job links.
 package d4
 
+import io.ktor.client.request.HttpRequestData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
@@ -39,4 +40,4 @@ class j(private val handle: DisposableHandle, private val kind: Int) : (Throwabl
 }
 
 /** The request block run in the call context */
-class b_2(val engine: d_2, val request: k4.e_2, val completion: Any?)
+class b_2(val engine: d_2, val request: HttpRequestData, val completion: Any?)

@@ -97,6 +97,12 @@ import app.ui2.SplitTunnelUiState
 import app.ui2.SupportState
 import app.ui2.UiState
 import com.pelneno.shared.models.ServerRegion
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestData
+import io.ktor.http.URLBuilder
+import io.ktor.http.takeFrom
+import io.ktor.util.StringValuesBuilder
+import io.ktor.util.reflect.TypeInfo
 import java.io.Serializable
 import java.net.IDN
 import java.net.InetAddress
@@ -157,10 +163,10 @@ fun tristateLabel(value: Boolean?): String = when (value) {
 }
 
 @OptIn(InternalCoroutinesApi::class)
-suspend fun executeInCallContext(engine: d4.d_2, request: k4.e_2): Any? {
-    // Job(parent) makes callJob a child of request.e; the caller's job is linked separately below
+suspend fun executeInCallContext(engine: d4.d_2, request: HttpRequestData): Any? {
+    // Job(parent) makes callJob a child of request.executionContext; the caller's job is linked separately below
     // so its cancellation also reaches the call.
-    val callJob = Job(request.e)
+    val callJob = Job(request.executionContext)
     val callContext = engine.a() + callJob + d4.h_2.a
     // Отмена родительской задачи отменяет и задачу вызова
     coroutineContext[Job]?.let { parentJob ->
@@ -279,11 +285,10 @@ fun o5.x_2.withAlternatives(vararg alternatives: (o5.x_2) -> Unit, primary: (o5.
     g(*alternatives, primary)
 }
 
-@Suppress("UNCHECKED_CAST")
-fun k.b_2.appendAllFrom(builder: t4.l_2) {
+fun StringValuesBuilder.appendAllFrom(builder: StringValuesBuilder) {
     // Each key is appended once with its whole value list.
-    for ((key, values) in builder.a() as Set<Map.Entry<String, List<String>>>) {
-        w(key, values)
+    for ((key, values) in builder.entries()) {
+        appendAll(key, values)
     }
 }
 
@@ -712,17 +717,17 @@ fun currentResources(): Resources {
     return LocalContext.current.resources
 }
 
-fun newBuilder(): o4.m_2 = o4.m_2(8)
+fun newBuilder(): URLBuilder = URLBuilder()
 
-fun p2.k_2.serializerForTypeInfo(typeInfo: y4.a_2): KSerializer<*> {
-    val type: KType? = typeInfo.c
+fun p2.k_2.serializerForTypeInfo(typeInfo: TypeInfo): KSerializer<*> {
+    val type: KType? = typeInfo.kotlinType
     if (type != null) {
         // Only generic types go through the full KType lookup; a type without arguments goes
         // straight to the class lookup.
         val serializer = if (type.arguments.isEmpty()) null else serializerOrNullFor(type)
         if (serializer != null) return serializer
     }
-    val kClass: KClass<*> = typeInfo.a
+    val kClass: KClass<*> = typeInfo.type
     var serializer: KSerializer<*> = kClass.lookupSerializer() ?: y5.b0_2.h(kClass)
     // Nullability is applied last on the class path, so a nullable non-generic type gets its class
     // serializer wrapped as nullable.
@@ -1007,8 +1012,8 @@ fun SupportPage(support: SupportState, onBack: () -> Unit, connected: Boolean) {
     }
 }
 
-fun k4.d_2.setUrl(urlString: String) {
-    o4.z_2.b(a, urlString)
+fun HttpRequestBuilder.setUrl(urlString: String) {
+    url.takeFrom(urlString)
 }
 
 @Composable

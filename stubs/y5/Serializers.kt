@@ -1,24 +1,19 @@
-// Stand-in for the obfuscated kotlinx-serialization internals of UiHelpers.kt's serializer lookup: the
-// collection, map, pair/entry, triple and array serializers (handing on to kotlinx.serialization.builtins),
-// the built-in serializers by class (h0_2), the String serializer (o0_2) and the class lookup (b0_2).
+// Stand-in for the obfuscated kotlinx-serialization internals of UiHelpers.kt's serializer lookup: the hash-set
+// and hash-map serializers (c_2, F_2, which have no public name; they hand on to kotlinx.serialization.builtins),
+// the built-in serializers by class (h0_2) and the class lookup (b0_2).
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 @file:Suppress("UNCHECKED_CAST")
 
 package y5
 
 import kotlin.reflect.KClass
-import kotlin.reflect.KType
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.MapEntrySerializer
 import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.PairSerializer
 import kotlinx.serialization.builtins.SetSerializer
-import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.modules.EmptySerializersModule
 import kotlinx.serialization.serializer
@@ -32,20 +27,6 @@ class c_2(element: KSerializer<*>, kind: Int) :
 
 /** A map (kind 0: hash map, 1: linked map) */
 class F_2(key: KSerializer<*>, value: KSerializer<*>, kind: Int) : KSerializer<Any?> by any(MapSerializer(any(key), any(value)))
-
-/** kind 0: a map entry, 1: a pair */
-class T_2(first: KSerializer<*>, second: KSerializer<*>, kind: Int) :
-    KSerializer<Any?> by any(if (kind == 0) MapEntrySerializer(any(first), any(second)) else PairSerializer(any(first), any(second)))
-
-class p0_2(first: KSerializer<*>, second: KSerializer<*>, third: KSerializer<*>) :
-    KSerializer<Any?> by any(TripleSerializer(any(first), any(second), any(third)))
-
-class i0_2(elementClass: KClass<Any>, element: KSerializer<*>) : KSerializer<Any?> by any(ArraySerializer(elementClass, any(element)))
-
-object o0_2 {
-    @JvmField
-    val a: KSerializer<String> = String.serializer()
-}
 
 object h0_2 {
     @JvmField
@@ -65,8 +46,6 @@ object b0_2 {
         } else {
             runCatching { EmptySerializersModule().serializer(kClass, arguments.toList(), false) }.getOrNull()
         }
-
-    fun g(type: KType): KClass<*> = type.classifier as KClass<*>
 
     fun h(kClass: KClass<*>): Nothing =
         throw SerializationException("Serializer for class '${kClass.simpleName}' is not found.")

@@ -120,7 +120,18 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
 
 var cachedImage: m0.d_2? = null
 
@@ -410,7 +421,7 @@ fun decodeIpv6(start: Int, end: Int, input: String): InetAddress? {
     return InetAddress.getByAddress(address)
 }
 
-fun elementSerializerOf(items: Collection<*>, module: p2.k_2): KSerializer<*> {
+fun elementSerializerOf(items: Collection<*>, module: SerializersModule): KSerializer<*> {
     // Nulls do not take part in choosing the element type; serializers are compared by serial
     // name, so two classes sharing one name count as one type.
     val serializers = items.filterNotNull()
@@ -423,8 +434,8 @@ fun elementSerializerOf(items: Collection<*>, module: p2.k_2): KSerializer<*> {
                 serializers.map { it.descriptor.serialName },
         )
     }
-    // An empty or all-null collection falls back to y5.o0_2.a.
-    val selected = serializers.singleOrNull() ?: y5.o0_2.a
+    // An empty or all-null collection falls back to the String serializer.
+    val selected = serializers.singleOrNull() ?: String.serializer()
     if (selected.descriptor.isNullable) return selected
     // A null element makes the serializer nullable unless it already is; ["a", null] gets the
     // serializer found for "a", made nullable.
@@ -533,21 +544,21 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
 
 fun loadDrawable(context: Context, id: Int): Drawable? = m.L0_2.c().e(context, id)
 
-fun serializerForValue(value: Any?, module: p2.k_2): KSerializer<*> = when (value) {
-    // A null value has no class to look up, so it gets a nullable form of y5.o0_2.a.
-    null -> y5.o0_2.a.nullable
-    is List<*> -> y5.c_2(elementSerializerOf(value, module), 0)
+fun serializerForValue(value: Any?, module: SerializersModule): KSerializer<*> = when (value) {
+    // A null value has no class to look up, so it gets a nullable form of the String serializer.
+    null -> String.serializer().nullable
+    is List<*> -> ListSerializer(elementSerializerOf(value, module))
     is Array<*> -> {
         val first = value.firstOrNull()
-        if (first != null) serializerForValue(first, module) else y5.c_2(y5.o0_2.a, 0)
+        if (first != null) serializerForValue(first, module) else ListSerializer(String.serializer())
     }
-    is Set<*> -> y5.c_2(elementSerializerOf(value, module), 2)
+    is Set<*> -> SetSerializer(elementSerializerOf(value, module))
     is Map<*, *> -> {
         // Keys and values pick their serializers independently, each by the rules of
         // elementSerializerOf.
         val keySerializer = elementSerializerOf(value.keys, module)
         val valueSerializer = elementSerializerOf(value.values, module)
-        y5.F_2(keySerializer, valueSerializer, 1)
+        MapSerializer(keySerializer, valueSerializer)
     }
     else -> {
         val kClass = value::class
@@ -669,16 +680,16 @@ fun KClass<*>.parametrizedSerializerOrNull(
     // serializers holds one entry per type argument in declaration order; maps read two entries
     // and Triple reads three.
     val builtin: KSerializer<*>? = when (this) {
-        Collection::class, List::class, MutableList::class, ArrayList::class -> y5.c_2(serializers[0], 0)
+        Collection::class, List::class, MutableList::class, ArrayList::class -> ListSerializer(serializers[0])
         HashSet::class -> y5.c_2(serializers[0], 1)
-        Set::class, MutableSet::class, LinkedHashSet::class -> y5.c_2(serializers[0], 2)
+        Set::class, MutableSet::class, LinkedHashSet::class -> SetSerializer(serializers[0])
         HashMap::class -> y5.F_2(serializers[0], serializers[1], 0)
-        Map::class, MutableMap::class, LinkedHashMap::class -> y5.F_2(serializers[0], serializers[1], 1)
-        Map.Entry::class -> y5.T_2(serializers[0], serializers[1], 0)
-        Pair::class -> y5.T_2(serializers[0], serializers[1], 1)
-        Triple::class -> y5.p0_2(serializers[0], serializers[1], serializers[2])
+        Map::class, MutableMap::class, LinkedHashMap::class -> MapSerializer(serializers[0], serializers[1])
+        Map.Entry::class -> MapEntrySerializer(serializers[0], serializers[1])
+        Pair::class -> PairSerializer(serializers[0], serializers[1])
+        Triple::class -> TripleSerializer(serializers[0], serializers[1], serializers[2])
         else -> if (this.java.isArray) {
-            y5.i0_2(elementClass() as KClass<Any>, serializers[0])
+            ArraySerializer(elementClass() as KClass<Any>, serializers[0])
         } else {
             null
         }
@@ -719,7 +730,7 @@ fun currentResources(): Resources {
 
 fun newBuilder(): URLBuilder = URLBuilder()
 
-fun p2.k_2.serializerForTypeInfo(typeInfo: TypeInfo): KSerializer<*> {
+fun SerializersModule.serializerForTypeInfo(typeInfo: TypeInfo): KSerializer<*> {
     val type: KType? = typeInfo.kotlinType
     if (type != null) {
         // Only generic types go through the full KType lookup; a type without arguments goes
@@ -791,7 +802,7 @@ fun ChangePasswordPage(
     }
 }
 
-fun p2.k_2.serializerOrNullFor(type: KType): KSerializer<*>? = O2.b_2.J(this, type, false)
+fun SerializersModule.serializerOrNullFor(type: KType): KSerializer<*>? = serializerOrNull(type)
 
 @Composable
 fun ConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
@@ -805,7 +816,7 @@ fun ConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     )
 }
 
-fun p2.k_2.serializersForArguments(typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<*>>? {
+fun SerializersModule.serializersForArguments(typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<*>>? {
     val serializers = ArrayList<KSerializer<*>>(typeArguments.size)
     // Without failOnMissing, one argument with no serializer makes the whole result null.
     if (!failOnMissing) {
@@ -814,9 +825,8 @@ fun p2.k_2.serializersForArguments(typeArguments: List<KType>, failOnMissing: Bo
         }
     } else {
         for (type in typeArguments) {
-            // With failOnMissing, a missing serializer falls back to y5.b0_2.h on what y5.b0_2.g
-            // returns for the type.
-            serializers.add(O2.b_2.J(this, type, true) ?: y5.b0_2.h(y5.b0_2.g(type)))
+            // With failOnMissing, a missing serializer makes serializer(type) throw.
+            serializers.add(serializer(type))
         }
     }
     return serializers

@@ -119,6 +119,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.alternativeParsing
+import kotlinx.datetime.format.optional
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -290,10 +293,10 @@ suspend fun AwaitPointerEventScope.trackLongPressDrag(observer: E.x0_2, event: P
     }
 }
 
-fun o5.x_2.withAlternatives(vararg alternatives: (o5.x_2) -> Unit, primary: (o5.x_2) -> Unit) {
-    // Only o5.b_2 receivers are supported; any other throws IllegalStateException.
-    if (this !is o5.b_2) throw IllegalStateException("impossible")
-    g(*alternatives, primary)
+fun DateTimeFormatBuilder.withAlternatives(vararg alternatives: (DateTimeFormatBuilder) -> Unit, primary: (DateTimeFormatBuilder) -> Unit) {
+    // Only the library's own builders are supported; for any other alternativeParsing throws
+    // IllegalStateException.
+    alternativeParsing(*alternatives, primaryFormat = primary)
 }
 
 fun StringValuesBuilder.appendAllFrom(builder: StringValuesBuilder) {
@@ -309,8 +312,8 @@ fun f5.u_2.cancelConsumed(cause: Throwable?) {
     b(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
 }
 
-fun o5.x_2.appendChar(value: Char) {
-    f(value.toString())
+fun DateTimeFormatBuilder.appendChar(value: Char) {
+    chars(value.toString())
 }
 
 fun checkElementsNotNull(count: Int, items: Array<Any?>) {
@@ -629,9 +632,8 @@ fun LoginForm(
     }
 }
 
-fun o5.x_2.optionalSection(ifZero: String, format: (o5.x_2) -> Unit) {
-    if (this !is o5.b_2) throw IllegalStateException("impossible")
-    n(ifZero, format)
+fun DateTimeFormatBuilder.optionalSection(ifZero: String, format: (DateTimeFormatBuilder) -> Unit) {
+    optional(ifZero, format)
 }
 
 @Composable

@@ -65,6 +65,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -82,6 +83,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import app.dashboard.DashboardState
 import app.dashboard.TunnelState
 import app.diagnostics.NetworkDiagnosticsReport
@@ -119,6 +121,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.alternativeParsing
 import kotlinx.datetime.format.optional
@@ -135,10 +138,11 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
+import okio.Buffer
 
-var cachedImage: m0.d_2? = null
+var cachedImage: ImageVector? = null
 
-var cachedImageAlt: m0.d_2? = null
+var cachedImageAlt: ImageVector? = null
 
 @Composable
 fun ConnectionActionSheet(
@@ -306,10 +310,10 @@ fun StringValuesBuilder.appendAllFrom(builder: StringValuesBuilder) {
     }
 }
 
-fun f5.u_2.cancelConsumed(cause: Throwable?) {
+fun ReceiveChannel<*>.cancelConsumed(cause: Throwable?) {
     // A null cause stays null, a CancellationException passes through, and any other cause is
     // wrapped with the original kept as its cause.
-    b(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
+    cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
 }
 
 fun DateTimeFormatBuilder.appendChar(value: Char) {
@@ -399,7 +403,7 @@ fun decodeIpv6(start: Int, end: Int, input: String): InetAddress? {
         pos = groupOffset
         var value = 0
         while (pos < end) {
-            val hex = D5.c_2.s(input[pos])
+            val hex = Character.digit(input[pos], 16)
             if (hex == -1) break
             value = (value shl 4) + hex
             pos++
@@ -545,7 +549,7 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     return b1.i_2.b(resources, id, theme)
 }
 
-fun loadDrawable(context: Context, id: Int): Drawable? = m.L0_2.c().e(context, id)
+fun loadDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
 fun serializerForValue(value: Any?, module: SerializersModule): KSerializer<*> = when (value) {
     // A null value has no class to look up, so it gets a nullable form of the String serializer.
@@ -701,7 +705,7 @@ fun KClass<*>.parametrizedSerializerOrNull(
 }
 
 fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext =
-    if (context !== EmptyCoroutineContext) context.fold(element as CoroutineContext, J4.b_2.s) else element
+    if (context !== EmptyCoroutineContext) context.fold(element as CoroutineContext) { acc, next -> acc + next } else element
 
 @Composable
 fun DiagnosticsPage(
@@ -947,24 +951,24 @@ fun String.toCanonicalHost(): String? {
                 // started.
                 i = j + 2
             }
-            val buffer = Q5.j()
+            val buffer = Buffer()
             i = 0
             while (i < bytes.size) {
                 if (i == longestRunOffset) {
-                    buffer.Z(58)
+                    buffer.writeByte(58)
                     i += longestRunLength
                     // The run start writes one separator. A run reaching the end adds a second so
                     // the text ends in "::". A run at offset 0 is followed by the next group's
                     // separator, giving a leading "::".
-                    if (i == 16) buffer.Z(58)
+                    if (i == 16) buffer.writeByte(58)
                 } else {
-                    if (i > 0) buffer.Z(58)
+                    if (i > 0) buffer.writeByte(58)
                     val group = (bytes[i].toInt() and 0xff) shl 8 or (bytes[i + 1].toInt() and 0xff)
-                    buffer.b0(group.toLong())
+                    buffer.writeHexadecimalUnsignedLong(group.toLong())
                     i += 2
                 }
             }
-            return buffer.D()
+            return buffer.readUtf8()
         }
         // A 4-byte result is the IPv4-mapped case, printed in dotted form by hostAddress.
         if (bytes.size != 4) {

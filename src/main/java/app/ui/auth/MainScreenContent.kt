@@ -4,6 +4,7 @@ package app.ui.auth
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.content.pm.PackageManager
 import android.os.Build
@@ -749,7 +750,7 @@ fun PaymentPlansSheet(plans: List<SubscriptionPlan>, paywall: Boolean, onDismiss
 }
 
 // Запускает системный запрос разрешения VPN, когда модель опубликовала его Intent
-fun launchPermissionRequest(launcher: ManagedActivityResultLauncher<Any, ActivityResult>, viewModel: MainViewModel, state: UiState) {
+fun launchPermissionRequest(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, viewModel: MainViewModel, state: UiState) {
     val intent = state.permissionIntent ?: return
     launcher.launch(intent)
 }
@@ -762,7 +763,7 @@ fun openPendingUrl(viewModel: MainViewModel, state: UiState, uriHandler: UriHand
 }
 
 // После входа просит разрешение на уведомления (Android 13+), если его ещё нет
-fun onSessionUserChanged(dashboard: DashboardState, context: Context, launcher: ManagedActivityResultLauncher<Any, ActivityResult>) {
+fun onSessionUserChanged(dashboard: DashboardState, context: Context, launcher: ManagedActivityResultLauncher<String, Boolean>) {
     if (dashboard.session == null || Build.VERSION.SDK_INT < 33) return
     if (context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
         launcher.launch(Manifest.permission.POST_NOTIFICATIONS)

@@ -14,6 +14,7 @@ import android.view.inputmethod.ExtractedText
 import android.widget.ImageView
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.RepeatMode
@@ -649,11 +650,11 @@ fun MainScreen(viewModel: MainViewModel) {
     val dashboard = state.dashboard
     val support = state.support
     val isConnected = dashboard.tunnel.status == TunnelState.CONNECTED
-    val vpnPermissionLauncher = rememberLauncherForActivityResult(B1.D_2(3)) { result ->
+    val vpnPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onVpnPermissionResult(result)
     }
     // The result is ignored; only the request itself matters here.
-    val notificationPermissionLauncher = rememberLauncherForActivityResult(B1.D_2(2)) { }
+    val notificationPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     // Each effect is keyed on one state field and restarts only when that field changes; a new
     // session userId, for example, reruns onSessionUserChanged.

@@ -99,6 +99,7 @@ import app.ui2.MainViewModel
 import app.ui2.SplitTunnelUiState
 import app.ui2.SupportState
 import app.ui2.UiState
+import com.pelneno.app.R
 import com.pelneno.shared.models.ServerRegion
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.HttpRequestData
@@ -175,10 +176,10 @@ suspend fun AwaitPointerEventScope.awaitEventWhereAll(): PointerEvent {
 
 @Composable
 fun tristateLabel(value: Boolean?): String = when (value) {
-    true -> stringResource(2131755235)
-    false -> stringResource(2131755233)
+    true -> stringResource(R.string.check_yes)
+    false -> stringResource(R.string.check_no)
     // A null value gets its own third label rather than falling back to the false label.
-    null -> stringResource(2131755234)
+    null -> stringResource(R.string.check_unknown)
 }
 
 @OptIn(InternalCoroutinesApi::class)
@@ -250,8 +251,8 @@ suspend fun AwaitPointerEventScope.trackClickSelection(observer: n3.c_2, clicks:
 
 @Composable
 fun statusLabel(status: ProbeStage): String = when (status) {
-    ProbeStage.STARTED -> stringResource(2131755248)
-    ProbeStage.FINISHED -> stringResource(2131755247)
+    ProbeStage.STARTED -> stringResource(R.string.probe_started)
+    ProbeStage.FINISHED -> stringResource(R.string.probe_finished)
 }
 
 fun TextFieldValue.toExtractedText(): ExtractedText {
@@ -870,17 +871,17 @@ fun DashboardHeader(
     val directlyConnected = tunnel.status == TunnelState.CONNECTED && !dashboard.connectedViaCdn
     val subscriptionActive = dashboard.userProfile?.subscriptionActive == true
     val statusText = when (tunnel.status) {
-        TunnelState.DISCONNECTED -> stringResource(2131755147)
-        TunnelState.CONNECTED -> stringResource(2131755148)
-        TunnelState.CONNECTING -> stringResource(2131755149)
-        TunnelState.DISCONNECTING -> stringResource(2131755150)
-        TunnelState.ERROR -> stringResource(2131755146)
+        TunnelState.DISCONNECTED -> stringResource(R.string.tunnel_status_disconnected)
+        TunnelState.CONNECTED -> stringResource(R.string.tunnel_status_connected)
+        TunnelState.CONNECTING -> stringResource(R.string.tunnel_status_connecting)
+        TunnelState.DISCONNECTING -> stringResource(R.string.tunnel_status_disconnecting)
+        TunnelState.ERROR -> stringResource(R.string.tunnel_status_error)
     }
     // A selected server wins; otherwise the tunnel's country is used, and a blank country counts
     // as none and is replaced by the fallback string.
     val serverLabel = selectedServer?.let { "${it.flagEmoji} ${it.country}" }
         ?: tunnel.country.takeIf { !it.isBlank() }
-    val locationText = serverLabel ?: stringResource(2131755153)
+    val locationText = serverLabel ?: stringResource(R.string.location_auto)
     AppBackground(active = directlyConnected) {
         DashboardHeaderContent(
             dashboard, subscriptionActive, onServerClick, directlyConnected, viaCdn, tunnel, accent,
@@ -891,7 +892,7 @@ fun DashboardHeader(
 }
 
 fun View.setBackDispatcherOwner(onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner) {
-    setTag(2131296452, onBackPressedDispatcherOwner)
+    setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner)
 }
 
 @Composable
@@ -1019,7 +1020,7 @@ fun pointerTracking(onEvent: (Any?) -> Unit): Modifier =
 @Composable
 fun SupportPage(support: SupportState, onBack: () -> Unit, connected: Boolean) {
     val uriHandler = LocalUriHandler.current
-    val links = currentResources().getStringArray(2130903040).toList()
+    val links = currentResources().getStringArray(R.array.support_links).toList()
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(start = screenPadding(), top = 12.dp, end = screenPadding(), bottom = 20.dp),
@@ -1242,7 +1243,7 @@ fun DeviceLimitSheet(
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // count selects the plural form and also fills the format argument.
-    val quantityText = currentResources().getQuantityString(2131623936, count, count)
+    val quantityText = currentResources().getQuantityString(R.plurals.devices_connected, count, count)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,

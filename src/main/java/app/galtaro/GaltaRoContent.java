@@ -5,7 +5,7 @@ import F4.B_2;
 import g0.S_2;
 
 /**
- * Calls H2.b_2.b again with the captured arguments. The incoming int is read but never used.
+ * Calls AppCard again with the captured arguments. The incoming int is read but never used.
  */
 public final class GaltaRoContent extends T4.j implements S4.e_2 {
     public final Z.o_2 $modifier;
@@ -37,7 +37,7 @@ public final class GaltaRoContent extends T4.j implements S4.e_2 {
         int changed = N.c_2.X(this.$$changed | 1);
         long glowColor = this.$glowColor;
         S4.f_2 content = this.$content;
-        H2.b_2.b(this.$modifier, this.$brush, this.$clip, this.$glowScale, glowColor, content, composer, changed, this.$$default);
+        app.ui.components.AppCardKt.AppCard(this.$modifier, this.$brush, this.$clip, this.$glowScale, glowColor, content, composer, changed, this.$$default);
         return B_2.a;
     }
 }

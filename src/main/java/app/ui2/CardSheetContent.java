@@ -191,7 +191,7 @@ public final class CardSheetContent extends T4.j implements S4.f_2 {
                     Z.o_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(sheetModifier, padding, 8);
                     S4.a_2 onRetry = this.onRetry;
                     int cardCount = this.count;
-                    H2.b_2.b(paddedModifier, null, true, 0.0f, accent,
+                    app.ui.components.AppCardKt.AppCard(paddedModifier, null, true, 0.0f, accent,
                             V.b_2.c(134669827, composer, new CardSheetContent(this.selected, this.text, this.showWarning, this.onClick, this.onDismiss, onRetry, cardCount)), composer, 196998, 10);
                     // The card is followed by an element sized with the same padding of 20.
                     y.c_2.b(composer, androidx.compose.foundation.layout.d_2.c(companion, padding));

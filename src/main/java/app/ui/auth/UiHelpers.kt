@@ -91,8 +91,10 @@ import app.diagnostics.NetworkDiagnosticsReport
 import app.diagnostics.ProbeStage
 import app.session.AppLanguage
 import app.ui.components.AppBackground
+import app.ui.components.AppCard
 import app.ui.components.screenPadding
 import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import app.ui2.ChangePasswordUiState
 import app.ui2.AuthUiState
 import app.ui2.MainViewModel
@@ -675,7 +677,7 @@ fun MainScreen(viewModel: MainViewModel) {
         showRestrictedNetworkNotice(dashboard, context, viewModel)
     }
 
-    androidx.datastore.preferences.protobuf.p0_2.d {
+    AppTheme {
         MainScreenContent(support, dashboard, viewModel, isConnected, state, context, uriHandler)
     }
 }
@@ -1081,7 +1083,7 @@ fun PressableCard(color: Color, onClick: () -> Unit, content: @Composable () -> 
     // Indication is off, so this 3% shrink over 120 ms is the only press feedback.
     val scale = animateFloatAsState(if (pressed) 0.97f else 1f, tween(durationMillis = 120), label = "press")
     Box(Modifier.scale(scale.value)) {
-        H2.b_2.b(
+        AppCard(
             Modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
             null,
             false,

@@ -113,7 +113,6 @@ import java.io.Serializable
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
-import java.util.WeakHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -467,7 +466,7 @@ fun joinWith(separator: String, items: List<*>): String {
         when (item) {
             // Null goes through the CharSequence? overload, which appends "null"; a Char is
             // appended as a character, not as its code.
-            null, is CharSequence -> builder.append(item as CharSequence?)
+            null, is CharSequence -> builder.append(item)
             is Char -> builder.append(item)
             else -> builder.append(item.toString())
         }
@@ -482,7 +481,6 @@ fun elementOrNull(element: CoroutineContext.Element, key: CoroutineContext.Key<*
     if (element.key == key) element else null
 
 // Кэширует ColorStateList по ресурсам и теме
-@Suppress("UNCHECKED_CAST")
 fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     val resources = context.resources
     val theme = context.theme
@@ -492,7 +490,7 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     // The lock covers the lookup and the later insert; inflation runs outside it.
     val cached = synchronized(b1.m_2.c) {
         var found: ColorStateList? = null
-        val entries = (b1.m_2.b as WeakHashMap<b1.k_2, SparseArray<b1.j>>)[key]
+        val entries = b1.m_2.b[key]
         if (entries != null && entries.size() > 0) {
             val entry = entries.get(id)
             if (entry != null) {
@@ -513,7 +511,7 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     if (cached != null) return cached
 
     // One TypedValue per thread is reused across calls instead of allocating one each time.
-    val typedValues = b1.m_2.a as ThreadLocal<TypedValue?>
+    val typedValues = b1.m_2.a
     var value = typedValues.get()
     if (value == null) {
         value = TypedValue()
@@ -538,7 +536,7 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     }
     if (inflated != null) {
         synchronized(b1.m_2.c) {
-            val cache = b1.m_2.b as WeakHashMap<b1.k_2, SparseArray<b1.j>>
+            val cache = b1.m_2.b
             var entries = cache[key]
             if (entries == null) {
                 entries = SparseArray()
@@ -791,9 +789,8 @@ fun SettingsPage(
     }
 }
 
-@Suppress("UNCHECKED_CAST")
 fun KClass<*>.lookupSerializer(): KSerializer<*>? =
-    y5.b0_2.d(this) ?: (y5.h0_2.a as Map<KClass<*>, KSerializer<*>>)[this]
+    y5.b0_2.d(this) ?: y5.h0_2.a[this]
 
 @Composable
 fun ChangePasswordPage(

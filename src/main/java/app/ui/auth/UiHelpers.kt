@@ -14,6 +14,7 @@ import android.view.inputmethod.ExtractedText
 import android.widget.ImageView
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.RepeatMode
@@ -28,6 +29,8 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -63,12 +66,16 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -77,26 +84,35 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import app.dashboard.DashboardState
 import app.dashboard.TunnelState
 import app.diagnostics.NetworkDiagnosticsReport
 import app.diagnostics.ProbeStage
 import app.session.AppLanguage
 import app.ui.components.AppBackground
+import app.ui.components.AppCard
 import app.ui.components.screenPadding
 import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import app.ui2.ChangePasswordUiState
 import app.ui2.AuthUiState
 import app.ui2.MainViewModel
 import app.ui2.SplitTunnelUiState
 import app.ui2.SupportState
 import app.ui2.UiState
+import com.pelneno.app.R
 import com.pelneno.shared.models.ServerRegion
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestData
+import io.ktor.http.URLBuilder
+import io.ktor.http.takeFrom
+import io.ktor.util.StringValuesBuilder
+import io.ktor.util.reflect.TypeInfo
 import java.io.Serializable
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
-import java.util.WeakHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -108,12 +124,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.alternativeParsing
+import kotlinx.datetime.format.optional
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
+import okio.Buffer
 
-var cachedImage: m0.d_2? = null
+var cachedImage: ImageVector? = null
 
-var cachedImageAlt: m0.d_2? = null
+var cachedImageAlt: ImageVector? = null
 
 @Composable
 fun ConnectionActionSheet(
@@ -133,29 +165,29 @@ fun ConnectionActionSheet(
 }
 
 // Ждёт событие, в котором предикат выполняется для всех указателей
-suspend fun r0.B_2.awaitEventWhereAll(): PointerEvent {
+suspend fun AwaitPointerEventScope.awaitEventWhereAll(): PointerEvent {
     var event: PointerEvent
     // Events on the Main pass where any change fails the check are dropped; only an event in which
     // every change passes is returned.
     do {
-        event = a(PointerEventPass.Main)
-    } while (!event.changes.all { r0.o_2.a(it) })
+        event = awaitPointerEvent(PointerEventPass.Main)
+    } while (!event.changes.all { it.changedToUp() })
     return event
 }
 
 @Composable
 fun tristateLabel(value: Boolean?): String = when (value) {
-    true -> stringResource(2131755235)
-    false -> stringResource(2131755233)
+    true -> stringResource(R.string.check_yes)
+    false -> stringResource(R.string.check_no)
     // A null value gets its own third label rather than falling back to the false label.
-    null -> stringResource(2131755234)
+    null -> stringResource(R.string.check_unknown)
 }
 
 @OptIn(InternalCoroutinesApi::class)
-suspend fun executeInCallContext(engine: d4.d_2, request: k4.e_2): Any? {
-    // Job(parent) makes callJob a child of request.e; the caller's job is linked separately below
+suspend fun executeInCallContext(engine: d4.d_2, request: HttpRequestData): Any? {
+    // Job(parent) makes callJob a child of request.executionContext; the caller's job is linked separately below
     // so its cancellation also reaches the call.
-    val callJob = Job(request.e)
+    val callJob = Job(request.executionContext)
     val callContext = engine.a() + callJob + d4.h_2.a
     // Отмена родительской задачи отменяет и задачу вызова
     coroutineContext[Job]?.let { parentJob ->
@@ -175,14 +207,14 @@ suspend fun executeInCallContext(engine: d4.d_2, request: k4.e_2): Any? {
 }
 
 // Считает число кликов подряд и выбирает по нему вариант выделения
-suspend fun r0.B_2.trackClickSelection(observer: n3.c_2, clicks: A.W_2, event: PointerEvent) {
+suspend fun AwaitPointerEventScope.trackClickSelection(observer: n3.c_2, clicks: A.W_2, event: PointerEvent) {
     // clicks.d holds the previous click's down; null means this is the first click of a sequence.
     val previous = clicks.d as PointerInputChange?
     val down = event.changes[0]
     if (previous != null) {
         val config = clicks.c as ViewConfiguration
         // A click extends the sequence only within the double-tap timeout and within the touch
-        // slop of the previous down; for a mouse the slop is scaled by w.C_2.a_3.
+        // slop of the previous down; for a mouse the slop is scaled by the mouse-to-touch slop ratio.
         if (down.uptimeMillis - previous.uptimeMillis < config.doubleTapTimeoutMillis) {
             val slop = if (previous.type == PointerType.Mouse) config.touchSlop * w.C_2.a_3 else config.touchSlop
             if ((previous.position - down.position).getDistance() < slop) {
@@ -209,10 +241,10 @@ suspend fun r0.B_2.trackClickSelection(observer: n3.c_2, clicks: A.W_2, event: P
     }
     // When the observer declines the start, nothing is consumed and observer.n() is not called.
     if (!observer.o(first.position, adjustment)) return
-    // Changes are consumed only when w.C_2.c returns true.
-    if (w.C_2.c(this, first.id, A.Q_2(observer, 6, adjustment))) {
-        this.t.H.changes.forEach { change ->
-            if (r0.o_2.b(change)) change.consume()
+    // Changes are consumed only when drag returns true.
+    if (drag(first.id, A.Q_2(observer, 6, adjustment))) {
+        currentEvent.changes.forEach { change ->
+            if (change.positionChanged()) change.consume()
         }
     }
     observer.n()
@@ -220,8 +252,8 @@ suspend fun r0.B_2.trackClickSelection(observer: n3.c_2, clicks: A.W_2, event: P
 
 @Composable
 fun statusLabel(status: ProbeStage): String = when (status) {
-    ProbeStage.STARTED -> stringResource(2131755248)
-    ProbeStage.FINISHED -> stringResource(2131755247)
+    ProbeStage.STARTED -> stringResource(R.string.probe_started)
+    ProbeStage.FINISHED -> stringResource(R.string.probe_finished)
 }
 
 fun TextFieldValue.toExtractedText(): ExtractedText {
@@ -240,21 +272,21 @@ fun TextFieldValue.toExtractedText(): ExtractedText {
 }
 
 // Долгое нажатие с последующим перетаскиванием
-suspend fun r0.B_2.trackLongPressDrag(observer: E.x0_2, event: PointerEvent) {
+suspend fun AwaitPointerEventScope.trackLongPressDrag(observer: E.x0_2, event: PointerEvent) {
     try {
         val down = event.changes.first()
         // A null long press ends tracking without calling any observer method.
-        val longPress = w.C_2.b(down.id, this) ?: return
+        val longPress = awaitLongPressOrCancellation(down.id) ?: return
         val position = longPress.position
-        val config = c()
+        val config = viewConfiguration
         val slop = if (down.type == PointerType.Mouse) config.touchSlop * w.C_2.a_3 else config.touchSlop
         // If the pointer moved at least the slop between the down and the long press, no drag
         // starts and no callback runs.
         if (!((down.position - position).getDistance() < slop)) return
         observer.c(position)
-        if (w.C_2.c(this, longPress.id, E.q0_2(observer, 1))) {
-            this.t.H.changes.forEach { change ->
-                if (r0.o_2.b(change)) change.consume()
+        if (drag(longPress.id, E.q0_2(observer, 1))) {
+            currentEvent.changes.forEach { change ->
+                if (change.positionChanged()) change.consume()
             }
             observer.a()
         } else {
@@ -268,28 +300,27 @@ suspend fun r0.B_2.trackLongPressDrag(observer: E.x0_2, event: PointerEvent) {
     }
 }
 
-fun o5.x_2.withAlternatives(vararg alternatives: (o5.x_2) -> Unit, primary: (o5.x_2) -> Unit) {
-    // Only o5.b_2 receivers are supported; any other throws IllegalStateException.
-    if (this !is o5.b_2) throw IllegalStateException("impossible")
-    g(*alternatives, primary)
+fun DateTimeFormatBuilder.withAlternatives(vararg alternatives: (DateTimeFormatBuilder) -> Unit, primary: (DateTimeFormatBuilder) -> Unit) {
+    // Only the library's own builders are supported; for any other alternativeParsing throws
+    // IllegalStateException.
+    alternativeParsing(*alternatives, primaryFormat = primary)
 }
 
-@Suppress("UNCHECKED_CAST")
-fun k.b_2.appendAllFrom(builder: t4.l_2) {
+fun StringValuesBuilder.appendAllFrom(builder: StringValuesBuilder) {
     // Each key is appended once with its whole value list.
-    for ((key, values) in builder.a() as Set<Map.Entry<String, List<String>>>) {
-        w(key, values)
+    for ((key, values) in builder.entries()) {
+        appendAll(key, values)
     }
 }
 
-fun f5.u_2.cancelConsumed(cause: Throwable?) {
+fun ReceiveChannel<*>.cancelConsumed(cause: Throwable?) {
     // A null cause stays null, a CancellationException passes through, and any other cause is
     // wrapped with the original kept as its cause.
-    b(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
+    cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
 }
 
-fun o5.x_2.appendChar(value: Char) {
-    f(value.toString())
+fun DateTimeFormatBuilder.appendChar(value: Char) {
+    chars(value.toString())
 }
 
 fun checkElementsNotNull(count: Int, items: Array<Any?>) {
@@ -375,7 +406,7 @@ fun decodeIpv6(start: Int, end: Int, input: String): InetAddress? {
         pos = groupOffset
         var value = 0
         while (pos < end) {
-            val hex = D5.c_2.s(input[pos])
+            val hex = Character.digit(input[pos], 16)
             if (hex == -1) break
             value = (value shl 4) + hex
             pos++
@@ -400,7 +431,7 @@ fun decodeIpv6(start: Int, end: Int, input: String): InetAddress? {
     return InetAddress.getByAddress(address)
 }
 
-fun elementSerializerOf(items: Collection<*>, module: p2.k_2): KSerializer<*> {
+fun elementSerializerOf(items: Collection<*>, module: SerializersModule): KSerializer<*> {
     // Nulls do not take part in choosing the element type; serializers are compared by serial
     // name, so two classes sharing one name count as one type.
     val serializers = items.filterNotNull()
@@ -413,8 +444,8 @@ fun elementSerializerOf(items: Collection<*>, module: p2.k_2): KSerializer<*> {
                 serializers.map { it.descriptor.serialName },
         )
     }
-    // An empty or all-null collection falls back to y5.o0_2.a.
-    val selected = serializers.singleOrNull() ?: y5.o0_2.a
+    // An empty or all-null collection falls back to the String serializer.
+    val selected = serializers.singleOrNull() ?: String.serializer()
     if (selected.descriptor.isNullable) return selected
     // A null element makes the serializer nullable unless it already is; ["a", null] gets the
     // serializer found for "a", made nullable.
@@ -435,7 +466,7 @@ fun joinWith(separator: String, items: List<*>): String {
         when (item) {
             // Null goes through the CharSequence? overload, which appends "null"; a Char is
             // appended as a character, not as its code.
-            null, is CharSequence -> builder.append(item as CharSequence?)
+            null, is CharSequence -> builder.append(item)
             is Char -> builder.append(item)
             else -> builder.append(item.toString())
         }
@@ -450,7 +481,6 @@ fun elementOrNull(element: CoroutineContext.Element, key: CoroutineContext.Key<*
     if (element.key == key) element else null
 
 // Кэширует ColorStateList по ресурсам и теме
-@Suppress("UNCHECKED_CAST")
 fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     val resources = context.resources
     val theme = context.theme
@@ -460,7 +490,7 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     // The lock covers the lookup and the later insert; inflation runs outside it.
     val cached = synchronized(b1.m_2.c) {
         var found: ColorStateList? = null
-        val entries = (b1.m_2.b as WeakHashMap<b1.k_2, SparseArray<b1.j>>)[key]
+        val entries = b1.m_2.b[key]
         if (entries != null && entries.size() > 0) {
             val entry = entries.get(id)
             if (entry != null) {
@@ -481,7 +511,7 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     if (cached != null) return cached
 
     // One TypedValue per thread is reused across calls instead of allocating one each time.
-    val typedValues = b1.m_2.a as ThreadLocal<TypedValue?>
+    val typedValues = b1.m_2.a
     var value = typedValues.get()
     if (value == null) {
         value = TypedValue()
@@ -506,7 +536,7 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     }
     if (inflated != null) {
         synchronized(b1.m_2.c) {
-            val cache = b1.m_2.b as WeakHashMap<b1.k_2, SparseArray<b1.j>>
+            val cache = b1.m_2.b
             var entries = cache[key]
             if (entries == null) {
                 entries = SparseArray()
@@ -521,23 +551,23 @@ fun loadColorStateList(context: Context, id: Int): ColorStateList? {
     return b1.i_2.b(resources, id, theme)
 }
 
-fun loadDrawable(context: Context, id: Int): Drawable? = m.L0_2.c().e(context, id)
+fun loadDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
-fun serializerForValue(value: Any?, module: p2.k_2): KSerializer<*> = when (value) {
-    // A null value has no class to look up, so it gets a nullable form of y5.o0_2.a.
-    null -> y5.o0_2.a.nullable
-    is List<*> -> y5.c_2(elementSerializerOf(value, module), 0)
+fun serializerForValue(value: Any?, module: SerializersModule): KSerializer<*> = when (value) {
+    // A null value has no class to look up, so it gets a nullable form of the String serializer.
+    null -> String.serializer().nullable
+    is List<*> -> ListSerializer(elementSerializerOf(value, module))
     is Array<*> -> {
         val first = value.firstOrNull()
-        if (first != null) serializerForValue(first, module) else y5.c_2(y5.o0_2.a, 0)
+        if (first != null) serializerForValue(first, module) else ListSerializer(String.serializer())
     }
-    is Set<*> -> y5.c_2(elementSerializerOf(value, module), 2)
+    is Set<*> -> SetSerializer(elementSerializerOf(value, module))
     is Map<*, *> -> {
         // Keys and values pick their serializers independently, each by the rules of
         // elementSerializerOf.
         val keySerializer = elementSerializerOf(value.keys, module)
         val valueSerializer = elementSerializerOf(value.values, module)
-        y5.F_2(keySerializer, valueSerializer, 1)
+        MapSerializer(keySerializer, valueSerializer)
     }
     else -> {
         val kClass = value::class
@@ -608,9 +638,8 @@ fun LoginForm(
     }
 }
 
-fun o5.x_2.optionalSection(ifZero: String, format: (o5.x_2) -> Unit) {
-    if (this !is o5.b_2) throw IllegalStateException("impossible")
-    n(ifZero, format)
+fun DateTimeFormatBuilder.optionalSection(ifZero: String, format: (DateTimeFormatBuilder) -> Unit) {
+    optional(ifZero, format)
 }
 
 @Composable
@@ -622,11 +651,11 @@ fun MainScreen(viewModel: MainViewModel) {
     val dashboard = state.dashboard
     val support = state.support
     val isConnected = dashboard.tunnel.status == TunnelState.CONNECTED
-    val vpnPermissionLauncher = rememberLauncherForActivityResult(B1.D_2(3)) { result ->
+    val vpnPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onVpnPermissionResult(result)
     }
     // The result is ignored; only the request itself matters here.
-    val notificationPermissionLauncher = rememberLauncherForActivityResult(B1.D_2(2)) { }
+    val notificationPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     // Each effect is keyed on one state field and restarts only when that field changes; a new
     // session userId, for example, reruns onSessionUserChanged.
@@ -646,7 +675,7 @@ fun MainScreen(viewModel: MainViewModel) {
         showRestrictedNetworkNotice(dashboard, context, viewModel)
     }
 
-    androidx.datastore.preferences.protobuf.p0_2.d {
+    AppTheme {
         MainScreenContent(support, dashboard, viewModel, isConnected, state, context, uriHandler)
     }
 }
@@ -659,16 +688,16 @@ fun KClass<*>.parametrizedSerializerOrNull(
     // serializers holds one entry per type argument in declaration order; maps read two entries
     // and Triple reads three.
     val builtin: KSerializer<*>? = when (this) {
-        Collection::class, List::class, MutableList::class, ArrayList::class -> y5.c_2(serializers[0], 0)
+        Collection::class, List::class, MutableList::class, ArrayList::class -> ListSerializer(serializers[0])
         HashSet::class -> y5.c_2(serializers[0], 1)
-        Set::class, MutableSet::class, LinkedHashSet::class -> y5.c_2(serializers[0], 2)
+        Set::class, MutableSet::class, LinkedHashSet::class -> SetSerializer(serializers[0])
         HashMap::class -> y5.F_2(serializers[0], serializers[1], 0)
-        Map::class, MutableMap::class, LinkedHashMap::class -> y5.F_2(serializers[0], serializers[1], 1)
-        Map.Entry::class -> y5.T_2(serializers[0], serializers[1], 0)
-        Pair::class -> y5.T_2(serializers[0], serializers[1], 1)
-        Triple::class -> y5.p0_2(serializers[0], serializers[1], serializers[2])
+        Map::class, MutableMap::class, LinkedHashMap::class -> MapSerializer(serializers[0], serializers[1])
+        Map.Entry::class -> MapEntrySerializer(serializers[0], serializers[1])
+        Pair::class -> PairSerializer(serializers[0], serializers[1])
+        Triple::class -> TripleSerializer(serializers[0], serializers[1], serializers[2])
         else -> if (this.java.isArray) {
-            y5.i0_2(elementClass() as KClass<Any>, serializers[0])
+            ArraySerializer(elementClass() as KClass<Any>, serializers[0])
         } else {
             null
         }
@@ -678,7 +707,7 @@ fun KClass<*>.parametrizedSerializerOrNull(
 }
 
 fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext =
-    if (context !== EmptyCoroutineContext) context.fold(element as CoroutineContext, J4.b_2.s) else element
+    if (context !== EmptyCoroutineContext) context.fold(element as CoroutineContext) { acc, next -> acc + next } else element
 
 @Composable
 fun DiagnosticsPage(
@@ -707,17 +736,17 @@ fun currentResources(): Resources {
     return LocalContext.current.resources
 }
 
-fun newBuilder(): o4.m_2 = o4.m_2(8)
+fun newBuilder(): URLBuilder = URLBuilder()
 
-fun p2.k_2.serializerForTypeInfo(typeInfo: y4.a_2): KSerializer<*> {
-    val type: KType? = typeInfo.c
+fun SerializersModule.serializerForTypeInfo(typeInfo: TypeInfo): KSerializer<*> {
+    val type: KType? = typeInfo.kotlinType
     if (type != null) {
         // Only generic types go through the full KType lookup; a type without arguments goes
         // straight to the class lookup.
         val serializer = if (type.arguments.isEmpty()) null else serializerOrNullFor(type)
         if (serializer != null) return serializer
     }
-    val kClass: KClass<*> = typeInfo.a
+    val kClass: KClass<*> = typeInfo.type
     var serializer: KSerializer<*> = kClass.lookupSerializer() ?: y5.b0_2.h(kClass)
     // Nullability is applied last on the class path, so a nullable non-generic type gets its class
     // serializer wrapped as nullable.
@@ -760,9 +789,8 @@ fun SettingsPage(
     }
 }
 
-@Suppress("UNCHECKED_CAST")
 fun KClass<*>.lookupSerializer(): KSerializer<*>? =
-    y5.b0_2.d(this) ?: (y5.h0_2.a as Map<KClass<*>, KSerializer<*>>)[this]
+    y5.b0_2.d(this) ?: y5.h0_2.a[this]
 
 @Composable
 fun ChangePasswordPage(
@@ -781,7 +809,7 @@ fun ChangePasswordPage(
     }
 }
 
-fun p2.k_2.serializerOrNullFor(type: KType): KSerializer<*>? = O2.b_2.J(this, type, false)
+fun SerializersModule.serializerOrNullFor(type: KType): KSerializer<*>? = serializerOrNull(type)
 
 @Composable
 fun ConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
@@ -795,7 +823,7 @@ fun ConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     )
 }
 
-fun p2.k_2.serializersForArguments(typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<*>>? {
+fun SerializersModule.serializersForArguments(typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<*>>? {
     val serializers = ArrayList<KSerializer<*>>(typeArguments.size)
     // Without failOnMissing, one argument with no serializer makes the whole result null.
     if (!failOnMissing) {
@@ -804,9 +832,8 @@ fun p2.k_2.serializersForArguments(typeArguments: List<KType>, failOnMissing: Bo
         }
     } else {
         for (type in typeArguments) {
-            // With failOnMissing, a missing serializer falls back to y5.b0_2.h on what y5.b0_2.g
-            // returns for the type.
-            serializers.add(O2.b_2.J(this, type, true) ?: y5.b0_2.h(y5.b0_2.g(type)))
+            // With failOnMissing, a missing serializer makes serializer(type) throw.
+            serializers.add(serializer(type))
         }
     }
     return serializers
@@ -843,17 +870,17 @@ fun DashboardHeader(
     val directlyConnected = tunnel.status == TunnelState.CONNECTED && !dashboard.connectedViaCdn
     val subscriptionActive = dashboard.userProfile?.subscriptionActive == true
     val statusText = when (tunnel.status) {
-        TunnelState.DISCONNECTED -> stringResource(2131755147)
-        TunnelState.CONNECTED -> stringResource(2131755148)
-        TunnelState.CONNECTING -> stringResource(2131755149)
-        TunnelState.DISCONNECTING -> stringResource(2131755150)
-        TunnelState.ERROR -> stringResource(2131755146)
+        TunnelState.DISCONNECTED -> stringResource(R.string.tunnel_status_disconnected)
+        TunnelState.CONNECTED -> stringResource(R.string.tunnel_status_connected)
+        TunnelState.CONNECTING -> stringResource(R.string.tunnel_status_connecting)
+        TunnelState.DISCONNECTING -> stringResource(R.string.tunnel_status_disconnecting)
+        TunnelState.ERROR -> stringResource(R.string.tunnel_status_error)
     }
     // A selected server wins; otherwise the tunnel's country is used, and a blank country counts
     // as none and is replaced by the fallback string.
     val serverLabel = selectedServer?.let { "${it.flagEmoji} ${it.country}" }
         ?: tunnel.country.takeIf { !it.isBlank() }
-    val locationText = serverLabel ?: stringResource(2131755153)
+    val locationText = serverLabel ?: stringResource(R.string.location_auto)
     AppBackground(active = directlyConnected) {
         DashboardHeaderContent(
             dashboard, subscriptionActive, onServerClick, directlyConnected, viaCdn, tunnel, accent,
@@ -864,7 +891,7 @@ fun DashboardHeader(
 }
 
 fun View.setBackDispatcherOwner(onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner) {
-    setTag(2131296452, onBackPressedDispatcherOwner)
+    setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner)
 }
 
 @Composable
@@ -925,24 +952,24 @@ fun String.toCanonicalHost(): String? {
                 // started.
                 i = j + 2
             }
-            val buffer = Q5.j()
+            val buffer = Buffer()
             i = 0
             while (i < bytes.size) {
                 if (i == longestRunOffset) {
-                    buffer.Z(58)
+                    buffer.writeByte(58)
                     i += longestRunLength
                     // The run start writes one separator. A run reaching the end adds a second so
                     // the text ends in "::". A run at offset 0 is followed by the next group's
                     // separator, giving a leading "::".
-                    if (i == 16) buffer.Z(58)
+                    if (i == 16) buffer.writeByte(58)
                 } else {
-                    if (i > 0) buffer.Z(58)
+                    if (i > 0) buffer.writeByte(58)
                     val group = (bytes[i].toInt() and 0xff) shl 8 or (bytes[i + 1].toInt() and 0xff)
-                    buffer.b0(group.toLong())
+                    buffer.writeHexadecimalUnsignedLong(group.toLong())
                     i += 2
                 }
             }
-            return buffer.D()
+            return buffer.readUtf8()
         }
         // A 4-byte result is the IPv4-mapped case, printed in dotted form by hostAddress.
         if (bytes.size != 4) {
@@ -992,7 +1019,7 @@ fun pointerTracking(onEvent: (Any?) -> Unit): Modifier =
 @Composable
 fun SupportPage(support: SupportState, onBack: () -> Unit, connected: Boolean) {
     val uriHandler = LocalUriHandler.current
-    val links = currentResources().getStringArray(2130903040).toList()
+    val links = currentResources().getStringArray(R.array.support_links).toList()
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(start = screenPadding(), top = 12.dp, end = screenPadding(), bottom = 20.dp),
@@ -1002,8 +1029,8 @@ fun SupportPage(support: SupportState, onBack: () -> Unit, connected: Boolean) {
     }
 }
 
-fun k4.d_2.setUrl(urlString: String) {
-    o4.z_2.b(a, urlString)
+fun HttpRequestBuilder.setUrl(urlString: String) {
+    url.takeFrom(urlString)
 }
 
 @Composable
@@ -1053,7 +1080,7 @@ fun PressableCard(color: Color, onClick: () -> Unit, content: @Composable () -> 
     // Indication is off, so this 3% shrink over 120 ms is the only press feedback.
     val scale = animateFloatAsState(if (pressed) 0.97f else 1f, tween(durationMillis = 120), label = "press")
     Box(Modifier.scale(scale.value)) {
-        H2.b_2.b(
+        AppCard(
             Modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
             null,
             false,
@@ -1215,7 +1242,7 @@ fun DeviceLimitSheet(
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // count selects the plural form and also fills the format argument.
-    val quantityText = currentResources().getQuantityString(2131623936, count, count)
+    val quantityText = currentResources().getQuantityString(R.plurals.devices_connected, count, count)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,

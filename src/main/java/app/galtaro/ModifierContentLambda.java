@@ -2,7 +2,7 @@ package app.galtaro;
 
 import F4.B_2;
 
-import app.ui.theme.AppThemeKt;
+import androidx.datastore.preferences.protobuf.p0_2;
 
 /**
  * mode is fixed by the constructor. In mode 0, key is the changed mask and changed is the default
@@ -43,7 +43,7 @@ public final class ModifierContentLambda extends T4.j implements S4.e_2 {
         switch (mode) {
             case 0:
                 // Bit 0 is always set on the mask before N.c_2.X, and the incoming int is ignored.
-                AppThemeKt.AppTheme((Z.o_2) target, (S4.f_2) content, composer, N.c_2.X(this.key | 1), this.changed);
+                p0_2.d((Z.o_2) target, (S4.f_2) content, composer, N.c_2.X(this.key | 1), this.changed);
                 return B_2.a;
             default:
                 ((z.h_2) target).a(this.key, content, composer, N.c_2.X(this.changed | 1));

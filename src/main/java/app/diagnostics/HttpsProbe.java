@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -52,15 +51,10 @@ public final class HttpsProbe extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure(result);
         OkHttpClient httpClient = NetworkDiagnostics.httpClient;
         if (proxy != null) {
-            OkHttpClient.Builder builder = httpClient.newBuilder();
-            if (!Intrinsics.areEqual(proxy, builder.getProxy$okhttp())) {
-                // A different proxy drops the builder's route database, so the derived client does
-                // not reuse it.
-                builder.setRouteDatabase$okhttp(null);
-            }
-            builder.setProxy$okhttp(proxy);
+            // A different proxy drops the builder's route database, so the derived client does
+            // not reuse it.
             // The shared client is left unchanged; a proxied probe gets its own client.
-            httpClient = new OkHttpClient(builder);
+            httpClient = httpClient.newBuilder().proxy(proxy).build();
         }
         long startedAt = SystemClock.elapsedRealtime();
         ReachabilityCheck reachabilityCheck;

@@ -13,26 +13,35 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Collects the launcher activities of the other installed apps, one entry per package.
  */
-public final class InstalledAppsLoader extends L4.j implements S4.e_2 {
+public final class InstalledAppsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 
-    public InstalledAppsLoader(Context context, J4.d_2 continuation) {
+    public InstalledAppsLoader(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Object l(Object scope, Object continuation) {
-        d5.E_2 coroutineScope = (d5.E_2) scope;
-        return ((InstalledAppsLoader) p((J4.d_2) continuation, coroutineScope)).s(F4.B_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((InstalledAppsLoader) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final J4.d_2 p(J4.d_2 continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // Each call builds a new loader carrying the same context and the given scope, so separate
         // runs never share the scope field.
         InstalledAppsLoader installedAppsLoader = new InstalledAppsLoader(this.context, continuation);
@@ -41,23 +50,21 @@ public final class InstalledAppsLoader extends L4.j implements S4.e_2 {
     }
 
     @Override
-    public final Object s(Object result) {
-        K4.a_2 coroutineSuspended = K4.a_2.COROUTINE_SUSPENDED;
-        a.a_2.Q(result);
-        d5.E_2 coroutineScope = (d5.E_2) this.scope;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();
         Intent addCategory = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
-        T4.i_2.d(addCategory, "addCategory(...)");
+        Intrinsics.checkNotNullExpressionValue(addCategory, "addCategory(...)");
         List<ResolveInfo> list;
-        // API 33 and later use the flags overload fed by G.j.a(); earlier releases pass plain int
-        // flags of 0.
-        if (Build.VERSION.SDK_INT >= 33) {
-            list = packageManager.queryIntentActivities(addCategory, G.j.a());
+        // API 33 and later use the flags overload with ResolveInfoFlags.of(0); earlier releases pass
+        // plain int flags of 0.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            list = packageManager.queryIntentActivities(addCategory, PackageManager.ResolveInfoFlags.of(0L));
         } else {
             list = packageManager.queryIntentActivities(addCategory, 0);
         }
-        T4.i_2.b(list);
+        Intrinsics.checkNotNull(list);
         Iterable<ResolveInfo> iterable = (Iterable<ResolveInfo>) list;
         ArrayList<InstalledApp> list2 = new ArrayList<>();
         for (ResolveInfo resolveInfo : iterable) {
@@ -72,9 +79,9 @@ public final class InstalledAppsLoader extends L4.j implements S4.e_2 {
                 packageName = null;
             }
             // Skip this app itself
-            if (packageName != null && !T4.i_2.a(packageName, context.getPackageName())) {
+            if (packageName != null && !Intrinsics.areEqual(packageName, context.getPackageName())) {
                 String label = resolveInfo.loadLabel(packageManager).toString();
-                if (b5.f_2.J0(label)) {
+                if (StringsKt.isBlank(label)) {
                     label = null;
                 }
                 // The package name stands in whenever the label was cleared just above, so every
@@ -88,10 +95,10 @@ public final class InstalledAppsLoader extends L4.j implements S4.e_2 {
                 try {
                     icon = resolveInfo.loadIcon(packageManager);
                 } catch (Throwable e) {
-                    icon = a.a_2.q(e);
+                    icon = ResultKt.createFailure(e);
                 }
                 // A failed icon load leaves the entry without an icon
-                if (icon instanceof F4.m_2) {
+                if (icon instanceof Result.Failure) {
                     icon = null;
                 }
                 app = new InstalledApp(packageName, label, (Drawable) icon);
@@ -112,7 +119,7 @@ public final class InstalledAppsLoader extends L4.j implements S4.e_2 {
         // The kept entries are ordered through SortComparator with case-insensitive string
         // comparison.
         Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
-        T4.i_2.d(comparator, "CASE_INSENSITIVE_ORDER");
-        return G4.k_2.P0(list3, new SortComparator(comparator, 0));
+        Intrinsics.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
+        return CollectionsKt.sortedWith(list3, new SortComparator(comparator, 0));
     }
 }

@@ -1,11 +1,19 @@
 package app.vpn2;
 
-import F4.B_2;
-import d5.E_2;
+import app.logging.AppLog;
 
 import android.util.Log;
 
 import com.pelneno.app.vpn.PelneNoService;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -16,37 +24,35 @@ import java.net.Socket;
  * Tries each host in order through the local SOCKS proxy and returns on the first successful
  * connect; throws IOException if every host fails.
  */
-public final class ConnectivityProbe extends L4.j implements S4.e_2 {
+public final class ConnectivityProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     public java.lang.Object scope;
     public final java.util.List hosts;
     public final PelneNoService vpnService;
 
-    public ConnectivityProbe(java.util.List hosts, PelneNoService vpnService, J4.d_2 completion) {
+    public ConnectivityProbe(java.util.List hosts, PelneNoService vpnService, Continuation completion) {
         super(2, completion);
         this.hosts = hosts;
         this.vpnService = vpnService;
     }
 
     @Override
-    public final Object l(Object scope, Object completion) {
-        ConnectivityProbe probe = (ConnectivityProbe) p((J4.d_2) completion, (E_2) scope);
-        return probe.s(B_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        ConnectivityProbe probe = (ConnectivityProbe) create(scope, (Continuation) completion);
+        return probe.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final J4.d_2 p(J4.d_2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         ConnectivityProbe probe = new ConnectivityProbe(this.hosts, this.vpnService, completion);
         probe.scope = scope;
         return probe;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            B_2 unitValue = B_2.a;
-            K4.a_2 coroutineSuspended = K4.a_2.COROUTINE_SUSPENDED;
-            a.a_2.Q(obj);
-            E_2 coroutineScope = (E_2) this.scope;
+            Unit unitValue = Unit.INSTANCE;
+            ResultKt.throwOnFailure(result);
             PelneNoService service = this.vpnService;
             // An empty host list skips the loop and throws IOException with a null cause.
             java.util.Iterator it = this.hosts.iterator();
@@ -67,31 +73,31 @@ public final class ConnectivityProbe extends L4.j implements S4.e_2 {
                     } catch (Throwable error) {
                         // The socket is closed on every path; only whether connect succeeded
                         // matters.
-                        p0.c_2.p(socket, error);
+                        CloseableKt.closeFinally(socket, error);
                         throw error;
                     }
-                    p0.c_2.p(socket, null);
+                    CloseableKt.closeFinally(socket, null);
                     callResult = unitValue;
                 } catch (Throwable error) {
                     // A failure is captured as a value instead of thrown, so the loop can go on to
                     // the next host.
-                    callResult = a.a_2.q(error);
+                    callResult = ResultKt.createFailure(error);
                 }
-                if (!(callResult instanceof F4.m_2)) {
+                if (!(callResult instanceof Result.Failure)) {
                     java.lang.String tag = service.logTag;
                     java.lang.String message = "Connectivity probe succeeded | host=" + host;
                     Log.d(tag, message);
                     try {
-                        S4.f_2 logHook = a.a_2.c;
+                        Function3 logHook = AppLog.sink;
                         if (logHook != null) {
-                            logHook.k(tag, message, null);
+                            logHook.invoke(tag, message, null);
                         }
                     } catch (Throwable hookError) {
-                        a.a_2.q(hookError);
+                        ResultKt.createFailure(hookError);
                     }
                     return unitValue;
                 }
-                Throwable failure = F4.n_2.a(callResult);
+                Throwable failure = ((Result.Failure) callResult).exception;
                 if (failure != null) {
                     lastFailure = failure;
                     // Falls back to the exception's simple class name when it carries no message.

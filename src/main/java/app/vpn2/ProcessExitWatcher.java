@@ -1,26 +1,32 @@
 package app.vpn2;
 
-import F4.B_2;
-import d5.E_2;
 import app.dashboard.TunnelSnapshot;
 import app.dashboard.TunnelState;
 import app.diagnostics.NetworkDiagnostics;
+import app.logging.AppLog;
 
 import android.util.Log;
 
 import com.pelneno.app.vpn.PelneNoService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Blocks until the process exits, logs the exit code, and reports non-zero exits to the service
  * log and, when connected, as a tunnel error.
  */
-public final class ProcessExitWatcher extends L4.j implements S4.e_2 {
+public final class ProcessExitWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Process process;
     public final PelneNoService service;
     public final java.lang.String[] command;
     public final java.lang.String logTag;
 
-    public ProcessExitWatcher(Process process, PelneNoService service, java.lang.String[] command, java.lang.String logTag, J4.d_2 completion) {
+    public ProcessExitWatcher(Process process, PelneNoService service, java.lang.String[] command, java.lang.String logTag, Continuation completion) {
         super(2, completion);
         this.process = process;
         this.service = service;
@@ -29,21 +35,20 @@ public final class ProcessExitWatcher extends L4.j implements S4.e_2 {
     }
 
     @Override
-    public final Object l(Object scope, Object completion) {
-        ProcessExitWatcher watcher = (ProcessExitWatcher) p((J4.d_2) completion, (E_2) scope);
-        return watcher.s(B_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        ProcessExitWatcher watcher = (ProcessExitWatcher) create(scope, (Continuation) completion);
+        return watcher.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final J4.d_2 p(J4.d_2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new ProcessExitWatcher(this.process, this.service, this.command, this.logTag, completion);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            K4.a_2 coroutineSuspended = K4.a_2.COROUTINE_SUSPENDED;
-            a.a_2.Q(obj);
+            ResultKt.throwOnFailure(result);
             // Blocks this thread until the process exits; an InterruptedException leaves through
             // rethrow.
             int exitCode = this.process.waitFor();
@@ -59,12 +64,12 @@ public final class ProcessExitWatcher extends L4.j implements S4.e_2 {
             java.lang.String message = "Process exited | command=" + (executable == null ? "<empty>" : executable) + " | code=" + exitCode;
             Log.d(tag, message);
             try {
-                S4.f_2 logHook = a.a_2.c;
+                Function3 logHook = AppLog.sink;
                 if (logHook != null) {
-                    logHook.k(tag, message, null);
+                    logHook.invoke(tag, message, null);
                 }
             } catch (Throwable hookError) {
-                a.a_2.q(hookError);
+                ResultKt.createFailure(hookError);
             }
             NetworkDiagnostics.logStage(this.logTag, "Process exited | code=" + exitCode);
             // Code 0 is only logged. A non-zero code always goes to the service log, but marks a
@@ -75,7 +80,7 @@ public final class ProcessExitWatcher extends L4.j implements S4.e_2 {
                     TunnelController.markError("VPN process exited with code " + exitCode);
                 }
             }
-            return B_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -83,7 +88,7 @@ public final class ProcessExitWatcher extends L4.j implements S4.e_2 {
 
     /**
      * Throws any Throwable without declaring it; the cast to T is unchecked, so checked exceptions
-     * pass through s unchanged.
+     * pass through invokeSuspend unchanged.
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         throw (T) t;

@@ -1,12 +1,22 @@
 package app.vpn2;
 
-import F4.B_2;
-import d5.E_2;
 import app.diagnostics.NetworkDiagnostics;
+import app.logging.AppLog;
 
 import android.util.Log;
 
 import com.pelneno.app.vpn.PelneNoService;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,12 +28,12 @@ import java.util.Iterator;
  * Reads the process's input stream line by line until it ends, logging every line and forwarding
  * retryable error lines to the service log.
  */
-public final class ProcessOutputReader extends L4.j implements S4.e_2 {
+public final class ProcessOutputReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Process process;
     public final PelneNoService service;
     public final java.lang.String mode;
 
-    public ProcessOutputReader(Process process, PelneNoService service, java.lang.String mode, J4.d_2 completion) {
+    public ProcessOutputReader(Process process, PelneNoService service, java.lang.String mode, Continuation completion) {
         super(2, completion);
         this.process = process;
         this.service = service;
@@ -31,40 +41,39 @@ public final class ProcessOutputReader extends L4.j implements S4.e_2 {
     }
 
     @Override
-    public final Object l(Object scope, Object completion) {
-        ProcessOutputReader reader = (ProcessOutputReader) p((J4.d_2) completion, (E_2) scope);
-        return reader.s(B_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        ProcessOutputReader reader = (ProcessOutputReader) create(scope, (Continuation) completion);
+        return reader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final J4.d_2 p(J4.d_2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new ProcessOutputReader(this.process, this.service, this.mode, completion);
     }
 
     @Override
-    public final Object s(Object obj) {
-        K4.a_2 coroutineSuspended = K4.a_2.COROUTINE_SUSPENDED;
-        a.a_2.Q(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
             PelneNoService service = this.service;
             java.lang.String mode = this.mode;
             try {
-                for (Iterator iterator = ((a5.a_2) a5.i_2.s0(new G4.r_2(1, reader))).iterator(); iterator.hasNext();) {
-                    java.lang.String output = (java.lang.String) iterator.next();
+                for (Iterator<java.lang.String> iterator = SequencesKt.constrainOnce(TextStreamsKt.lineSequence(reader)).iterator(); iterator.hasNext();) {
+                    java.lang.String output = iterator.next();
                     java.lang.String tag = service.logTag;
                     java.lang.String message = "process output: " + output;
                     Log.d(tag, message);
                     // Failures of the optional log hook are swallowed
                     try {
-                        S4.f_2 logHook = a.a_2.c;
+                        Function3 logHook = AppLog.sink;
                         if (logHook != null) {
-                            logHook.k(tag, message, null);
+                            logHook.invoke(tag, message, null);
                         }
                     } catch (Throwable hookError) {
-                        a.a_2.q(hookError);
+                        ResultKt.createFailure(hookError);
                     }
-                    if (T4.i_2.a(mode, "xray")) {
+                    if (Intrinsics.areEqual(mode, "xray")) {
                         NetworkDiagnostics diagnostics = NetworkDiagnostics.INSTANCE;
                         NetworkDiagnostics.appendXrayLog(output);
                     }
@@ -77,11 +86,11 @@ public final class ProcessOutputReader extends L4.j implements S4.e_2 {
             } catch (Throwable error) {
                 // Closes the reader on any failure and rethrows, so the outer handler still
                 // decides how the error is logged.
-                p0.c_2.p(reader, error);
+                CloseableKt.closeFinally(reader, error);
                 throw error;
             }
             // Normal end of stream: the reader is closed with no pending error.
-            p0.c_2.p(reader, null);
+            CloseableKt.closeFinally(reader, null);
         } catch (Exception error) {
             // InterruptedIOException is a subclass of IOException, so it must be tested first to
             // log shutdown interruption at debug level.
@@ -89,12 +98,12 @@ public final class ProcessOutputReader extends L4.j implements S4.e_2 {
                 java.lang.String tag = this.service.logTag;
                 Log.d(tag, "Process output reader interrupted during shutdown");
                 try {
-                    S4.f_2 logHook = a.a_2.c;
+                    Function3 logHook = AppLog.sink;
                     if (logHook != null) {
-                        logHook.k(tag, "Process output reader interrupted during shutdown", null);
+                        logHook.invoke(tag, "Process output reader interrupted during shutdown", null);
                     }
                 } catch (Throwable hookError) {
-                    a.a_2.q(hookError);
+                    ResultKt.createFailure(hookError);
                 }
             } else if (error instanceof IOException) {
                 java.lang.String tag = this.service.logTag;
@@ -103,22 +112,22 @@ public final class ProcessOutputReader extends L4.j implements S4.e_2 {
                 if (this.process.isAlive()) {
                     Log.e(tag, "Failed to read process output", error);
                     try {
-                        S4.f_2 logHook = a.a_2.c;
+                        Function3 logHook = AppLog.sink;
                         if (logHook != null) {
-                            logHook.k(tag, "Failed to read process output", error);
+                            logHook.invoke(tag, "Failed to read process output", error);
                         }
                     } catch (Throwable hookError) {
-                        a.a_2.q(hookError);
+                        ResultKt.createFailure(hookError);
                     }
                 } else {
                     Log.d(tag, "Process output stream closed after process stop");
                     try {
-                        S4.f_2 logHook = a.a_2.c;
+                        Function3 logHook = AppLog.sink;
                         if (logHook != null) {
-                            logHook.k(tag, "Process output stream closed after process stop", null);
+                            logHook.invoke(tag, "Process output stream closed after process stop", null);
                         }
                     } catch (Throwable hookError) {
-                        a.a_2.q(hookError);
+                        ResultKt.createFailure(hookError);
                     }
                 }
             } else {
@@ -126,6 +135,6 @@ public final class ProcessOutputReader extends L4.j implements S4.e_2 {
                 throw error;
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

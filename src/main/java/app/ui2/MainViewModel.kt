@@ -55,7 +55,7 @@ class MainViewModel(
 ) : ViewModel() {
 
     internal val messageState = MutableStateFlow(MessageState())
-    @JvmField internal val vpnIntentState = g5.b0_2<Intent?>(null)
+    @JvmField internal val vpnIntentState = MutableStateFlow<Intent?>(null)
     internal val _errorState = MutableStateFlow<AccountError?>(null)
     internal val _dialogState = MutableStateFlow<LegalDocument?>(null)
     internal val _isLoading = MutableStateFlow(false)
@@ -63,7 +63,7 @@ class MainViewModel(
 
     internal val _isConnectingState = MutableStateFlow(false)
     internal val _isBusy = MutableStateFlow(false)
-    @JvmField internal val showDisclosureState = g5.b0_2(false)
+    @JvmField internal val showDisclosureState = MutableStateFlow(false)
     /**
      * Read once at construction. A missing or unknown tag falls back to RUSSIAN.
      */
@@ -73,13 +73,13 @@ class MainViewModel(
             .let { tag -> AppLanguage.entries.firstOrNull { it.tag == tag } ?: AppLanguage.RUSSIAN }
     )
     internal val settingsState = MutableStateFlow(SettingsState())
-    @JvmField internal val connectionInfoState = g5.b0_2(SplitTunnelUiState())
+    @JvmField internal val connectionInfoState = MutableStateFlow(SplitTunnelUiState())
     internal val _isRefreshing = MutableStateFlow(false)
     
     private val _currentTimeState = MutableStateFlow(System.currentTimeMillis())
     internal val _serversState = MutableStateFlow<Map<String, Int?>>(emptyMap())
 
-    @JvmField internal val expiryReminderDays = g5.b0_2<Int?>(null)
+    @JvmField internal val expiryReminderDays = MutableStateFlow<Int?>(null)
     @JvmField internal val alertState = expiryReminderDays
     private val _showPermissionState = MutableStateFlow(false)
 
@@ -87,7 +87,7 @@ class MainViewModel(
 
     /** A page the UI opens outside the app (payment, Telegram bot); cleared once opened. */
     internal val pendingUrlState = MutableStateFlow<String?>(null)
-    @JvmField internal val subscriptionPromptVisible = g5.b0_2(false)
+    @JvmField internal val subscriptionPromptVisible = MutableStateFlow(false)
     @JvmField internal var promptDismissedUserId: String? = null
     private val _showProfileSettings = MutableStateFlow(false)
     private val _showDeleteAccountConfirmation = MutableStateFlow(false)
@@ -100,7 +100,7 @@ class MainViewModel(
      * overloads; inner blocks fill a partial UiState and outer blocks copy their fields across.
      * Eagerly keeps uiState.value current without collectors, which prepareVpn depends on.
      */
-    @JvmField val uiStateFlow = g5.K_2(combine(
+    @JvmField val uiStateFlow = combine(
         combine(
             coordinator.accountState,
             combine(messageState, vpnIntentState, _errorState) { message, vpnIntent, error ->
@@ -159,7 +159,7 @@ class MainViewModel(
         viewModelScope, 
         SharingStarted.Eagerly, 
         UiState()
-    ))
+    )
 
     init {
         viewModelScope.launch { SessionRestoreJob(this@MainViewModel).run() }
@@ -198,7 +198,7 @@ class MainViewModel(
         val account = coordinator.accountState.map { it.session?.userId to it.userProfile }.distinctUntilChanged()
         viewModelScope.launch { account.map { F4.q_2.a }.collect(SubscriptionSideEffects(this@MainViewModel, 0)) }
         viewModelScope.launch { account.map { F4.q_2.a }.collect(SubscriptionSideEffects(this@MainViewModel, 1)) }
-        viewModelScope.launch { account.map { (userId, profile) -> F4.k_2(userId, profile) }.collect(SubscriptionSideEffects(this@MainViewModel, 2)) }
+        viewModelScope.launch { account.collect(SubscriptionSideEffects(this@MainViewModel, 2)) }
         // Ticks the clock shown in the UI once a second
         viewModelScope.launch {
             while (isActive) {

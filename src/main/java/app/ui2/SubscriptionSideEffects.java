@@ -6,18 +6,32 @@ import android.util.Log;
 
 import app.analytics.PaidConversionReporter;
 import app.dashboard.DashboardState;
+import app.logging.AppLog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelneno.shared.models.AuthSession;
 import com.pelneno.shared.models.UserProfile;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collector for three reactions chosen by kind: 0 updates the subscription prompt, 1 the expiry
  * reminder, and any other value reports paid conversions.
  */
-public final class SubscriptionSideEffects implements g5.e_2 {
+public final class SubscriptionSideEffects implements FlowCollector<Object> {
     public final int kind;
     public final MainViewModel viewModel;
 
@@ -27,10 +41,9 @@ public final class SubscriptionSideEffects implements g5.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, J4.d_2 continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         switch (this.kind) {
             case 0: {
-                F4.q_2 trigger = (F4.q_2) obj;
                 MainViewModel viewModel = this.viewModel;
                 // This reads the current dashboard snapshot rather than the emitted value, so the
                 // trigger only signals when to recheck.
@@ -43,27 +56,26 @@ public final class SubscriptionSideEffects implements g5.e_2 {
                     userId = null;
                 }
                 UserProfile userProfile = state.getUserProfile();
-                g5.b0_2 promptVisible = viewModel.subscriptionPromptVisible;
+                MutableStateFlow<Boolean> promptVisible = viewModel.subscriptionPromptVisible;
                 // A blank or missing user id, or no profile yet, hides the prompt and forgets any
                 // dismissal.
-                if (userId != null && !b5.f_2.J0(userId) && userProfile != null) {
+                if (userId != null && !StringsKt.isBlank(userId) && userProfile != null) {
                     if (userProfile.getSubscriptionActive()) {
                         // An active subscription clears the dismissal record, so a later lapse
                         // shows the prompt again even to a user who dismissed it before.
                         viewModel.promptDismissedUserId = null;
-                        promptVisible.l(Boolean.FALSE);
+                        promptVisible.setValue(Boolean.FALSE);
                     } else {
                         // Prompt again unless this user already dismissed it
-                        promptVisible.l(!T4.i_2.a(viewModel.promptDismissedUserId, userId));
+                        promptVisible.setValue(!Intrinsics.areEqual(viewModel.promptDismissedUserId, userId));
                     }
                 } else {
                     viewModel.promptDismissedUserId = null;
-                    promptVisible.l(Boolean.FALSE);
+                    promptVisible.setValue(Boolean.FALSE);
                 }
-                return F4.B_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                F4.q_2 trigger = (F4.q_2) obj;
                 MainViewModel viewModel = this.viewModel;
                 DashboardState state = (DashboardState) viewModel.coordinator.dashboard.state.getValue();
                 AuthSession session = state.getSession();
@@ -80,31 +92,31 @@ public final class SubscriptionSideEffects implements g5.e_2 {
                 } else {
                     subscriptionExpireAt = null;
                 }
-                g5.b0_2 reminderDays = viewModel.expiryReminderDays;
+                MutableStateFlow<Integer> reminderDays = viewModel.expiryReminderDays;
                 // The reminder needs a signed-in user, an active subscription and a non-blank
                 // expiry date. Otherwise the published reminder is cleared to null.
-                if (userId != null && !b5.f_2.J0(userId) && userProfile != null
+                if (userId != null && !StringsKt.isBlank(userId) && userProfile != null
                         && userProfile.getSubscriptionActive() && subscriptionExpireAt != null
-                        && !b5.f_2.J0(subscriptionExpireAt)) {
+                        && !StringsKt.isBlank(subscriptionExpireAt)) {
                     Integer subscriptionDaysLeft = userProfile.getSubscriptionDaysLeft();
                     // A null day count leaves reminderDays unchanged instead of clearing it.
                     if (subscriptionDaysLeft != null) {
                         int daysLeft = subscriptionDaysLeft;
                         // Smallest reminder threshold that the remaining days have reached
-                        Iterable thresholds = (Iterable) MainViewModel.EXPIRY_REMINDER_DAYS;
-                        ArrayList<Object> reached = new ArrayList<>();
+                        List<Integer> thresholds = MainViewModel.EXPIRY_REMINDER_DAYS;
+                        ArrayList<Integer> reached = new ArrayList<>();
                         // This keeps every threshold that daysLeft is at or below. For example,
                         // with 2 days left and thresholds 7 and 1, only 7 qualifies.
-                        for (Object threshold : thresholds) {
-                            if (daysLeft <= ((Number) threshold).intValue()) {
+                        for (Integer threshold : thresholds) {
+                            if (daysLeft <= threshold) {
                                 reached.add(threshold);
                             }
                         }
-                        Integer reminder = (Integer) G4.k_2.H0(reached);
+                        Integer reminder = CollectionsKt.minOrNull(reached);
                         // When no threshold is reached, reminderDays keeps its previous value.
                         if (reminder != null) {
                             Context context = viewModel.context;
-                            T4.i_2.e(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             // The flag key is built from user id, expiry date and threshold. A
                             // renewed period with a new expiry date therefore gets fresh flags.
                             if (!context.getSharedPreferences("kosher_vpn_expiry_reminders", 0)
@@ -118,36 +130,36 @@ public final class SubscriptionSideEffects implements g5.e_2 {
                                         .apply();
                                 // Publishes the actual days left, not the threshold that was
                                 // reached.
-                                reminderDays.l(subscriptionDaysLeft);
+                                reminderDays.setValue(subscriptionDaysLeft);
                             }
                         }
                     }
                 } else {
-                    reminderDays.l(null);
+                    reminderDays.setValue(null);
                 }
-                return F4.B_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The pair carries the user id first and the profile second.
-                F4.k_2 pair = (F4.k_2) obj;
-                String userId = (String) pair.p;
-                UserProfile profile = (UserProfile) pair.q;
+                Pair pair = (Pair) obj;
+                String userId = (String) pair.getFirst();
+                UserProfile profile = (UserProfile) pair.getSecond();
                 PaidConversionReporter reporter = this.viewModel.paidConversionReporter;
-                F4.B_2 unit = F4.B_2.a;
+                Unit unit = Unit.INSTANCE;
                 // Only a signed-in user with an active, non-trial subscription is reported as
                 // paid.
-                if (userId != null && !b5.f_2.J0(userId) && profile != null && profile.getSubscriptionActive()
+                if (userId != null && !StringsKt.isBlank(userId) && profile != null && profile.getSubscriptionActive()
                         && !profile.getSubscriptionIsTrial()) {
                     String subscriptionExpireAt = profile.getSubscriptionExpireAt();
                     if (subscriptionExpireAt != null) {
                         // A blank expiry date counts as missing, because the flag key needs it to
                         // tell periods apart.
-                        if (b5.f_2.J0(subscriptionExpireAt)) {
+                        if (StringsKt.isBlank(subscriptionExpireAt)) {
                             subscriptionExpireAt = null;
                         }
                         if (subscriptionExpireAt != null) {
                             Context context = reporter.context;
-                            T4.i_2.e(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             // Each paid period is reported only once per user
                             if (!context.getSharedPreferences("kosher_vpn_paid_conversions", 0)
                                     .getBoolean("reported_" + userId + "_" + subscriptionExpireAt, false)) {
@@ -164,44 +176,44 @@ public final class SubscriptionSideEffects implements g5.e_2 {
                                             "subscription_paid", bundle, false));
                                     result = unit;
                                 } catch (Throwable e) {
-                                    result = a.a_2.q(e);
+                                    result = ResultKt.createFailure(e);
                                 }
-                                Throwable error = F4.n_2.a(result);
+                                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                                 // On failure the reported flag stays unset, so the next emission
                                 // for the same period tries again.
                                 if (error != null) {
                                     String message = "Failed to log paid conversion: " + error.getMessage();
-                                    T4.i_2.e(message, "message");
+                                    Intrinsics.checkNotNullParameter(message, "message");
                                     Log.e("PaidConversionReporter", message, error);
                                     // The extra log sink is optional, and its own failures are
                                     // swallowed so logging cannot break collection.
                                     try {
-                                        S4.f_2 logSink = a.a_2.c;
+                                        Function3 logSink = AppLog.sink;
                                         if (logSink != null) {
-                                            logSink.k("PaidConversionReporter", message, error);
+                                            logSink.invoke("PaidConversionReporter", message, error);
                                         }
                                     } catch (Throwable e2) {
-                                        a.a_2.q(e2);
+                                        ResultKt.createFailure(e2);
                                     }
                                 } else {
                                     // The flag is written only after the event call returned
                                     // without throwing. The key has the form
                                     // reported_<userId>_<expireAt>.
                                     Context prefsContext = reporter.context;
-                                    T4.i_2.e(prefsContext, "context");
+                                    Intrinsics.checkNotNullParameter(prefsContext, "context");
                                     prefsContext.getSharedPreferences("kosher_vpn_paid_conversions", 0).edit()
                                             .putBoolean("reported_" + userId + "_" + subscriptionExpireAt, true).apply();
                                     String message = "Paid conversion reported for period ending "
                                             .concat(subscriptionExpireAt);
-                                    T4.i_2.e(message, "message");
+                                    Intrinsics.checkNotNullParameter(message, "message");
                                     Log.d("PaidConversionReporter", message);
                                     try {
-                                        S4.f_2 logSink = a.a_2.c;
+                                        Function3 logSink = AppLog.sink;
                                         if (logSink != null) {
-                                            logSink.k("PaidConversionReporter", message, null);
+                                            logSink.invoke("PaidConversionReporter", message, null);
                                         }
                                     } catch (Throwable e1) {
-                                        a.a_2.q(e1);
+                                        ResultKt.createFailure(e1);
                                     }
                                 }
                             }

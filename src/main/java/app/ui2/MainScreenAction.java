@@ -19,9 +19,18 @@ import app.dashboard.TunnelState;
 import app.logging.AppLog;
 import app.util.ByteFormatter;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Main-screen handlers over viewModel and context, selected by variant.
@@ -54,33 +63,33 @@ public final class MainScreenAction extends Lambda implements Function0 {
             case 0: {
                 MainViewModel viewModel = this.viewModel;
                 Context context = this.context;
-                viewModel.alertState.l(null);
-                d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ConnectVpnBeforeOpen(viewModel, context, null), 3);
+                viewModel.alertState.setValue(null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectVpnBeforeOpen(viewModel, context, null));
                 return Unit.INSTANCE;
             }
             case 1: {
                 MainViewModel viewModel = this.viewModel;
                 Context context = this.context;
-                g5.K_2 uiStateFlow = viewModel.uiStateFlow;
-                TunnelState status = ((UiState) uiStateFlow.p.getValue()).state.getTunnel().getStatus();
+                StateFlow<UiState> uiStateFlow = viewModel.uiStateFlow;
+                TunnelState status = uiStateFlow.getValue().state.getTunnel().getStatus();
                 // While connected or connecting, a press only refreshes status. A new connection
                 // starts only when neither state holds and the state is not loading.
                 if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
-                    d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new StatusRefresher(viewModel, null), 3);
-                } else if (!((UiState) uiStateFlow.p.getValue()).state.isLoading()) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusRefresher(viewModel, null));
+                } else if (!uiStateFlow.getValue().state.isLoading()) {
                     // Until the default branch saves the disclosure flag, a press only shows the
                     // disclosure.
                     if (!context.getSharedPreferences("kosher_vpn_compliance", 0).getBoolean("vpn_disclosure_accepted", false)) {
-                        viewModel.showDisclosureState.l(Boolean.TRUE);
+                        viewModel.showDisclosureState.setValue(Boolean.TRUE);
                     } else {
                         Intent prepare = VpnService.prepare(context);
                         // A non-null prepare intent means VPN consent has not been granted yet.
                         // That intent is posted for the UI instead of connecting.
                         if (prepare != null) {
                             viewModel.isFirstLaunch = true;
-                            viewModel.vpnIntentState.l(prepare);
+                            viewModel.vpnIntentState.setValue(prepare);
                         } else {
-                            d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new AccountRefresher(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountRefresher(viewModel, null));
                         }
                     }
                 }
@@ -90,9 +99,9 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 // Opens Google sign-in in a custom tab, falling back to a plain browser intent.
                 Context context = this.context;
                 boolean opened = false;
-                // When J0 accepts the client id, the flow only logs and opened stays false, so the
+                // When the client id is blank, the flow only logs and opened stays false, so the
                 // failure message below is shown.
-                if (b5.f_2.J0("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")) {
+                if (StringsKt.isBlank("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")) {
                     Log.d("GoogleSignIn", "Google sign-in unavailable: web client id is not set in the build");
                     try {
                         Function3 logSink = AppLog.sink;
@@ -109,7 +118,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                     SecureRandom secureRandom = new SecureRandom();
                     byte[] bytes = new byte[24];
                     secureRandom.nextBytes(bytes);
-                    String nonce = G4.j.G0(bytes, "", null, null, ByteFormatter.INSTANCE, 30);
+                    String nonce = ArraysKt.joinToString(bytes, "", "", "", -1, "...", ByteFormatter.INSTANCE);
                     PendingAuthStore.nonce = nonce;
                     final Uri build = Uri.parse(System.getProperty("pelneno.google.auth.url", "https://accounts.google.com/o/oauth2/v2/auth")).buildUpon().appendQueryParameter("client_id", "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").appendQueryParameter("redirect_uri", "https://vpn-backend.example/auth/google/callback").appendQueryParameter("response_type", "id_token").appendQueryParameter("scope", "openid email profile").appendQueryParameter("nonce", nonce).appendQueryParameter("state", nonce).appendQueryParameter("prompt", "select_account").build();
                     Log.d("GoogleSignIn", "Opening Google sign-in page");
@@ -147,7 +156,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                         }
                     }
                 }
-                // Reached with opened false either when J0 accepts the client id or when no
+                // Reached with opened false either when the client id is blank or when no
                 // activity can open the page.
                 if (!opened) {
                     this.viewModel.setStatusMessage("Не удалось открыть страницу входа Google");
@@ -158,31 +167,30 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 MainViewModel viewModel = this.viewModel;
                 Context context = this.context;
                 // enabled is read once, but excluded_packages is reread on every retry. A null set
-                // becomes the empty set, and entries that J0 accepts are dropped.
+                // becomes the empty set, and blank entries are dropped.
                 boolean enabled = context.getSharedPreferences("kosher_vpn_split_tunnel", 0).getBoolean("enabled", false);
-                g5.b0_2 splitTunnelState = viewModel.connectionInfoState;
+                MutableStateFlow<SplitTunnelUiState> splitTunnelState = viewModel.connectionInfoState;
                 while (true) {
-                    Object value = splitTunnelState.getValue();
-                    SplitTunnelUiState splitTunnelUiState = (SplitTunnelUiState) value;
+                    SplitTunnelUiState value = splitTunnelState.getValue();
                     SharedPreferences sharedPreferences = context.getSharedPreferences("kosher_vpn_split_tunnel", 0);
-                    G4.v_2 emptySet = G4.v_2.p;
+                    Set<String> emptySet = SetsKt.emptySet();
                     Set<String> stringSet = sharedPreferences.getStringSet("excluded_packages", emptySet);
                     Set excluded;
                     if (stringSet != null) {
                         ArrayList arrayList = new ArrayList();
                         for (Object entry : stringSet) {
                             String packageName = (String) entry;
-                            if (!b5.f_2.J0(packageName)) {
+                            if (!StringsKt.isBlank(packageName)) {
                                 arrayList.add(entry);
                             }
                         }
-                        excluded = G4.k_2.X0(arrayList);
+                        excluded = CollectionsKt.toSet(arrayList);
                     } else {
                         excluded = emptySet;
                     }
-                    // The loop ends only once k accepts the copy built from the value read in this
-                    // pass.
-                    if (splitTunnelState.k(value, SplitTunnelUiState.copy(splitTunnelUiState, true, enabled, null, excluded, false, 20))) {
+                    // The loop ends only once compareAndSet accepts the copy built from the value read
+                    // in this pass.
+                    if (splitTunnelState.compareAndSet(value, SplitTunnelUiState.copy(value, true, enabled, null, excluded, false, 20))) {
                         break;
                     }
                 }
@@ -196,7 +204,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
             case 4: {
                 MainViewModel viewModel = this.viewModel;
                 Context context = this.context;
-                d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ConnectVpnBeforeOpen(viewModel, context, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectVpnBeforeOpen(viewModel, context, null));
                 return Unit.INSTANCE;
             }
             case 5:
@@ -206,20 +214,20 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 // Same flow as case 1, but it refreshes with RefreshJob and starts with LoadJob.
                 MainViewModel viewModel = this.viewModel;
                 Context context = this.context;
-                g5.K_2 uiStateFlow = viewModel.uiStateFlow;
-                TunnelState status = ((UiState) uiStateFlow.p.getValue()).state.getTunnel().getStatus();
+                StateFlow<UiState> uiStateFlow = viewModel.uiStateFlow;
+                TunnelState status = uiStateFlow.getValue().state.getTunnel().getStatus();
                 if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
-                    d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshJob(viewModel, null), 3);
-                } else if (!((UiState) uiStateFlow.p.getValue()).state.isLoading()) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(viewModel, null));
+                } else if (!uiStateFlow.getValue().state.isLoading()) {
                     if (!context.getSharedPreferences("kosher_vpn_compliance", 0).getBoolean("vpn_disclosure_accepted", false)) {
-                        viewModel.showDisclosureState.l(Boolean.TRUE);
+                        viewModel.showDisclosureState.setValue(Boolean.TRUE);
                     } else {
                         Intent prepare = VpnService.prepare(context);
                         if (prepare != null) {
                             viewModel.isFirstLaunch = true;
-                            viewModel.vpnIntentState.l(prepare);
+                            viewModel.vpnIntentState.setValue(prepare);
                         } else {
-                            d5.G_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadJob(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadJob(viewModel, null));
                         }
                     }
                 }
@@ -232,7 +240,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 // later presses in cases 1 and 6 skip the disclosure. apply() updates the
                 // in-memory preferences at once and writes to disk in the background.
                 context.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).apply();
-                viewModel.showDisclosureState.l(Boolean.FALSE);
+                viewModel.showDisclosureState.setValue(Boolean.FALSE);
                 viewModel.prepareVpn(context);
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-// The jobs MainScreenAction launches (d5.G_2.w), each running its suspend body; the completion is unused.
+// The jobs MainScreenAction launches (BuildersKt.launch), each running its suspend body; the completion is unused.
 
 class ConnectVpnBeforeOpen(private val viewModel: MainViewModel, private val context: Context, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = ConnectVpnBeforeOpen(viewModel, context)

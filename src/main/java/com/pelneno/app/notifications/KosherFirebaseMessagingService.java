@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -15,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelneno.app.MainActivity;
+import com.pelneno.app.R;
 
 import app.registration.FcmRegistrationManager;
 import app.registration.FcmTokenRegistration;
@@ -24,17 +26,15 @@ import signin.SigninComponent;
 import app.messaging.ServiceComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import d5.G_2;
-import d5.O_2;
-import d5.w0_2;
-
-import i5.c_2;
-
-import k5.e_2;
-
-import K5.l_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Receives push messages and token updates. The injected fields are filled once in onCreate,
@@ -76,38 +76,37 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
     }
 
     public boolean injected = false;
-    public final c_2 serviceScope;
+    public final CoroutineScope serviceScope;
     private static final String FCM_ALERTS_CHANNEL_ID = "kosher_vpn_alerts";
 
     public FcmRegistrationManager repository;
 
     public KosherFirebaseMessagingService() {
         // Scope on which token registrations are launched
-        w0_2 job = G_2.d();
-        e_2 defaultDispatcher = O_2.a;
-        this.serviceScope = G_2.c(l_2.f0(job, k5.d_2.r));
+        CompletableJob job = JobKt.Job(null);
+        this.serviceScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
     }
 
     @Override
     public final void onNewToken(String token) {
         // Each refreshed token is passed, together with this service, to FcmTokenRegistration on
         // serviceScope.
-        G_2.w(serviceScope, null, null, new FcmTokenRegistration(this, token, null), 3);
+        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FcmTokenRegistration(this, token, null));
     }
 
     @Override
     public final void onMessageReceived(RemoteMessage message) {
         // From API 33, posting needs the runtime notification permission. Without it the message
         // is dropped, not deferred.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         NotificationManager manager = ContextCompat.getSystemService(this, NotificationManager.class);
         // Once the channel exists this block is skipped, so later edits to its name, description
         // or importance reach only installs that never created it.
         if (manager != null && manager.getNotificationChannel(FCM_ALERTS_CHANNEL_ID) == null) {
-            NotificationChannel channel = new NotificationChannel(FCM_ALERTS_CHANNEL_ID, getString(2131755261), NotificationManager.IMPORTANCE_DEFAULT);
-            channel.setDescription(getString(2131755260));
+            NotificationChannel channel = new NotificationChannel(FCM_ALERTS_CHANNEL_ID, getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription(getString(R.string.push_channel_description));
             manager.createNotificationChannel(channel);
         }
         RemoteMessage.Notification content = message.getNotification();
@@ -133,7 +132,7 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
             str = null;
         }
 
-        Intent intent = (str != null) ? new Intent("android.intent.action.VIEW", Uri.parse(str)).addFlags(268435456) : new Intent(this, MainActivity.class).setFlags(872415232);
+        Intent intent = (str != null) ? new Intent("android.intent.action.VIEW", Uri.parse(str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         String messageId = message.getMessageId();
         // Without a message id the title is used as the key. Id-less messages with the same title
@@ -145,7 +144,7 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
         PendingIntent pendingIntent = PendingIntent.getActivity(this, messageId.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, FCM_ALERTS_CHANNEL_ID);
-        builder.setSmallIcon(2131230839);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentTitle(title);
         builder.setContentText(body);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();

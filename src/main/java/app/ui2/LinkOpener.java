@@ -1,36 +1,42 @@
 package app.ui2;
 
+import androidx.compose.ui.platform.UriHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Zero-argument action that hands a fixed address to uriHandler.a. The links section uses kinds 2
- * and 3.
+ * Zero-argument action that hands a fixed address to uriHandler.openUri. The links section uses
+ * kinds 2 and 3.
  */
-public final class LinkOpener extends T4.j implements S4.a_2 {
-	public final y0.X_2 uriHandler;
+public final class LinkOpener extends Lambda implements Function0 {
+	public final UriHandler uriHandler;
 	// Selects which link is opened.
 	public final int kind;
 
-	public LinkOpener(y0.X_2 uriHandler, int i) {
+	public LinkOpener(UriHandler uriHandler, int i) {
 		super(0);
 		this.kind = i;
 		this.uriHandler = uriHandler;
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				this.uriHandler.a("https://service.example/account-deletion.html");
-				return F4.B_2.a;
+				this.uriHandler.openUri("https://service.example/account-deletion.html");
+				return Unit.INSTANCE;
 			case 1:
-				this.uriHandler.a("https://service.example/privacy.html");
-				return F4.B_2.a;
+				this.uriHandler.openUri("https://service.example/privacy.html");
+				return Unit.INSTANCE;
 			case 2:
-				this.uriHandler.a("https://t.me/example_support");
-				return F4.B_2.a;
+				this.uriHandler.openUri("https://t.me/example_support");
+				return Unit.INSTANCE;
 			// Any kind other than 0, 1 or 2 opens this last address.
 			default:
-				this.uriHandler.a("https://service.example");
-				return F4.B_2.a;
+				this.uriHandler.openUri("https://service.example");
+				return Unit.INSTANCE;
 		}
 	}
 }

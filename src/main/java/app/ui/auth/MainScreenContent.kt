@@ -165,7 +165,7 @@ private fun ScreenWithSheets(
                 viewModel.openNetworkDiagnostics()
             },
             onOpenSupport = viewModel::openSupport,
-            onOpenLegal = { LinkOpener(y0.X_2(uriHandler), 1).b() },
+            onOpenLegal = { LinkOpener(uriHandler, 1).invoke() },
             onLogout = viewModel::onLogout,
             onSubscribe = viewModel::openPaymentPlans,
             onChangePasswordBack = viewModel::closeChangePassword,
@@ -404,7 +404,7 @@ fun LazyListScope.supportItems(
     pageHeader(R.string.support_title, onBack)
     item { Text(stringResource(R.string.support_text), color = AppColors.TextMuted) }
     itemsIndexed(links) { index, label ->
-        PressableCard(AppColors.Surface, { LinkOpener(y0.X_2(uriHandler), index).b() }) {
+        PressableCard(AppColors.Surface, { LinkOpener(uriHandler, index).invoke() }) {
             Text(label, color = AppColors.OnSurface, modifier = Modifier.fillMaxWidth().padding(16.dp))
         }
     }

@@ -7,5 +7,5 @@ public final class D_2 {
     private D_2() {}
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final Comparator<Object> a0 = (first, second) -> U5.d_2.l((Comparable) first, (Comparable) second);
+    public static final Comparator<Object> a0 = (first, second) -> kotlin.comparisons.ComparisonsKt.compareValues((Comparable) first, (Comparable) second);
 }

@@ -2,6 +2,8 @@ package app.ui2;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Variant 0 compares by InstalledApp.label. Variant 1 breaks ties by comparing c with x0.D_2.a0. Any
  * other variant breaks ties by comparing g as Integers.
@@ -28,7 +30,7 @@ public final class SortComparator implements Comparator {
                 return compare;
             default:
                 int result = this.comparator.compare(first, second);
-                return result == 0 ? U5.d_2.l(Integer.valueOf(((E0.n_2) first).g), Integer.valueOf(((E0.n_2) second).g)) : result;
+                return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((E0.n_2) first).g), Integer.valueOf(((E0.n_2) second).g)) : result;
         }
     }
 

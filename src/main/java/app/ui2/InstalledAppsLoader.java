@@ -54,7 +54,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();
-        Intent addCategory = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
+        Intent addCategory = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Intrinsics.checkNotNullExpressionValue(addCategory, "addCategory(...)");
         List<ResolveInfo> list;
         // API 33 and later use the flags overload with ResolveInfoFlags.of(0); earlier releases pass

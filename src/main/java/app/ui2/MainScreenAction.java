@@ -79,7 +79,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 } else if (!uiStateFlow.getValue().state.isLoading()) {
                     // Until the default branch saves the disclosure flag, a press only shows the
                     // disclosure.
-                    if (!context.getSharedPreferences("kosher_vpn_compliance", 0).getBoolean("vpn_disclosure_accepted", false)) {
+                    if (!context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).getBoolean("vpn_disclosure_accepted", false)) {
                         viewModel.showDisclosureState.setValue(Boolean.TRUE);
                     } else {
                         Intent prepare = VpnService.prepare(context);
@@ -141,7 +141,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                         opened = true;
                     } catch (ActivityNotFoundException e) {
                         try {
-                            context.startActivity(new Intent("android.intent.action.VIEW", build));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, build));
                             opened = true;
                         } catch (ActivityNotFoundException e2) {
                             Log.d("GoogleSignIn", "No browser available to open the sign-in page");
@@ -168,11 +168,11 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 Context context = this.context;
                 // enabled is read once, but excluded_packages is reread on every retry. A null set
                 // becomes the empty set, and blank entries are dropped.
-                boolean enabled = context.getSharedPreferences("kosher_vpn_split_tunnel", 0).getBoolean("enabled", false);
+                boolean enabled = context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE).getBoolean("enabled", false);
                 MutableStateFlow<SplitTunnelUiState> splitTunnelState = viewModel.connectionInfoState;
                 while (true) {
                     SplitTunnelUiState value = splitTunnelState.getValue();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("kosher_vpn_split_tunnel", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE);
                     Set<String> emptySet = SetsKt.emptySet();
                     Set<String> stringSet = sharedPreferences.getStringSet("excluded_packages", emptySet);
                     Set excluded;
@@ -219,7 +219,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 if (status == TunnelState.CONNECTED || status == TunnelState.CONNECTING) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(viewModel, null));
                 } else if (!uiStateFlow.getValue().state.isLoading()) {
-                    if (!context.getSharedPreferences("kosher_vpn_compliance", 0).getBoolean("vpn_disclosure_accepted", false)) {
+                    if (!context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).getBoolean("vpn_disclosure_accepted", false)) {
                         viewModel.showDisclosureState.setValue(Boolean.TRUE);
                     } else {
                         Intent prepare = VpnService.prepare(context);
@@ -239,7 +239,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 // The acceptance is saved before the dialog is hidden and prepareVpn runs, so
                 // later presses in cases 1 and 6 skip the disclosure. apply() updates the
                 // in-memory preferences at once and writes to disk in the background.
-                context.getSharedPreferences("kosher_vpn_compliance", 0).edit().putBoolean("vpn_disclosure_accepted", true).apply();
+                context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).edit().putBoolean("vpn_disclosure_accepted", true).apply();
                 viewModel.showDisclosureState.setValue(Boolean.FALSE);
                 viewModel.prepareVpn(context);
                 return Unit.INSTANCE;

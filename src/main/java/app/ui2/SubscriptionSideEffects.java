@@ -119,12 +119,12 @@ public final class SubscriptionSideEffects implements FlowCollector<Object> {
                             Intrinsics.checkNotNullParameter(context, "context");
                             // The flag key is built from user id, expiry date and threshold. A
                             // renewed period with a new expiry date therefore gets fresh flags.
-                            if (!context.getSharedPreferences("kosher_vpn_expiry_reminders", 0)
+                            if (!context.getSharedPreferences("kosher_vpn_expiry_reminders", Context.MODE_PRIVATE)
                                     .getBoolean(com.google.android.gms.internal.measurement.P_2.m("shown_", userId,
                                     "_", subscriptionExpireAt, "_").append(reminder.intValue()).toString(), false)) {
                                 // The flag is written before the value is published, so a later
                                 // trigger for the same key publishes nothing.
-                                context.getSharedPreferences("kosher_vpn_expiry_reminders", 0).edit()
+                                context.getSharedPreferences("kosher_vpn_expiry_reminders", Context.MODE_PRIVATE).edit()
                                         .putBoolean(com.google.android.gms.internal.measurement.P_2.m("shown_",
                                         userId, "_", subscriptionExpireAt, "_").append(reminder.intValue()).toString(), true)
                                         .apply();
@@ -161,7 +161,7 @@ public final class SubscriptionSideEffects implements FlowCollector<Object> {
                             Context context = reporter.context;
                             Intrinsics.checkNotNullParameter(context, "context");
                             // Each paid period is reported only once per user
-                            if (!context.getSharedPreferences("kosher_vpn_paid_conversions", 0)
+                            if (!context.getSharedPreferences("kosher_vpn_paid_conversions", Context.MODE_PRIVATE)
                                     .getBoolean("reported_" + userId + "_" + subscriptionExpireAt, false)) {
                                 Object result;
                                 // Any throw from the analytics call becomes a failure result and
@@ -201,7 +201,7 @@ public final class SubscriptionSideEffects implements FlowCollector<Object> {
                                     // reported_<userId>_<expireAt>.
                                     Context prefsContext = reporter.context;
                                     Intrinsics.checkNotNullParameter(prefsContext, "context");
-                                    prefsContext.getSharedPreferences("kosher_vpn_paid_conversions", 0).edit()
+                                    prefsContext.getSharedPreferences("kosher_vpn_paid_conversions", Context.MODE_PRIVATE).edit()
                                             .putBoolean("reported_" + userId + "_" + subscriptionExpireAt, true).apply();
                                     String message = "Paid conversion reported for period ending "
                                             .concat(subscriptionExpireAt);

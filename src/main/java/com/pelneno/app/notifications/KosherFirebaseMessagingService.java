@@ -1,5 +1,6 @@
 package com.pelneno.app.notifications;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -98,7 +99,7 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
     public final void onMessageReceived(RemoteMessage message) {
         // From API 33, posting needs the runtime notification permission. Without it the message
         // is dropped, not deferred.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         NotificationManager manager = ContextCompat.getSystemService(this, NotificationManager.class);
@@ -132,7 +133,7 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
             str = null;
         }
 
-        Intent intent = (str != null) ? new Intent("android.intent.action.VIEW", Uri.parse(str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent intent = (str != null) ? new Intent(Intent.ACTION_VIEW, Uri.parse(str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         String messageId = message.getMessageId();
         // Without a message id the title is used as the key. Id-less messages with the same title

@@ -54,20 +54,19 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();
-        Intent addCategory = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Intrinsics.checkNotNullExpressionValue(addCategory, "addCategory(...)");
-        List<ResolveInfo> list;
+        Intent launcherIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Intrinsics.checkNotNullExpressionValue(launcherIntent, "addCategory(...)");
+        List<ResolveInfo> activities;
         // API 33 and later use the flags overload with ResolveInfoFlags.of(0); earlier releases pass
         // plain int flags of 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            list = packageManager.queryIntentActivities(addCategory, PackageManager.ResolveInfoFlags.of(0L));
+            activities = packageManager.queryIntentActivities(launcherIntent, PackageManager.ResolveInfoFlags.of(0L));
         } else {
-            list = packageManager.queryIntentActivities(addCategory, 0);
+            activities = packageManager.queryIntentActivities(launcherIntent, 0);
         }
-        Intrinsics.checkNotNull(list);
-        Iterable<ResolveInfo> iterable = (Iterable<ResolveInfo>) list;
-        ArrayList<InstalledApp> list2 = new ArrayList<>();
-        for (ResolveInfo resolveInfo : iterable) {
+        Intrinsics.checkNotNull(activities);
+        ArrayList<InstalledApp> apps = new ArrayList<>();
+        for (ResolveInfo resolveInfo : activities) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             InstalledApp app = null;
             String packageName;
@@ -104,22 +103,22 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
                 app = new InstalledApp(packageName, label, (Drawable) icon);
             }
             if (app != null) {
-                list2.add(app);
+                apps.add(app);
             }
         }
         // Several launcher activities can share a package; only the first one in query order is
         // kept for each package name.
-        HashSet<Object> set = new HashSet<>();
-        ArrayList<Object> list3 = new ArrayList<>();
-        for (InstalledApp next : list2) {
-            if (set.add(next.packageName)) {
-                list3.add(next);
+        HashSet<Object> seenPackages = new HashSet<>();
+        ArrayList<Object> uniqueApps = new ArrayList<>();
+        for (InstalledApp entry : apps) {
+            if (seenPackages.add(entry.packageName)) {
+                uniqueApps.add(entry);
             }
         }
         // The kept entries are ordered through SortComparator with case-insensitive string
         // comparison.
         Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
         Intrinsics.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
-        return CollectionsKt.sortedWith(list3, new SortComparator(comparator, 0));
+        return CollectionsKt.sortedWith(uniqueApps, new SortComparator(comparator, 0));
     }
 }

@@ -15,9 +15,9 @@ public final class LinkOpener extends Lambda implements Function0 {
 	// Selects which link is opened.
 	public final int kind;
 
-	public LinkOpener(UriHandler uriHandler, int i) {
+	public LinkOpener(UriHandler uriHandler, int kind) {
 		super(0);
-		this.kind = i;
+		this.kind = kind;
 		this.uriHandler = uriHandler;
 	}
 

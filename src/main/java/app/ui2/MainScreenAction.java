@@ -40,9 +40,9 @@ public final class MainScreenAction extends Lambda implements Function0 {
     public final MainViewModel viewModel;
     public final Context context;
 
-    public MainScreenAction(MainViewModel mainViewModel, Context context, int i) {
+    public MainScreenAction(MainViewModel mainViewModel, Context context, int variant) {
         super(0);
-        this.variant = i;
+        this.variant = variant;
         this.viewModel = mainViewModel;
         this.context = context;
     }
@@ -82,12 +82,12 @@ public final class MainScreenAction extends Lambda implements Function0 {
                     if (!context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).getBoolean("vpn_disclosure_accepted", false)) {
                         viewModel.showDisclosureState.setValue(Boolean.TRUE);
                     } else {
-                        Intent prepare = VpnService.prepare(context);
+                        Intent prepareIntent = VpnService.prepare(context);
                         // A non-null prepare intent means VPN consent has not been granted yet.
                         // That intent is posted for the UI instead of connecting.
-                        if (prepare != null) {
+                        if (prepareIntent != null) {
                             viewModel.isFirstLaunch = true;
-                            viewModel.vpnIntentState.setValue(prepare);
+                            viewModel.vpnIntentState.setValue(prepareIntent);
                         } else {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountRefresher(viewModel, null));
                         }
@@ -120,7 +120,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                     secureRandom.nextBytes(bytes);
                     String nonce = ArraysKt.joinToString(bytes, "", "", "", -1, "...", ByteFormatter.INSTANCE);
                     PendingAuthStore.nonce = nonce;
-                    final Uri build = Uri.parse(System.getProperty("pelneno.google.auth.url", "https://accounts.google.com/o/oauth2/v2/auth")).buildUpon().appendQueryParameter("client_id", "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").appendQueryParameter("redirect_uri", "https://vpn-backend.example/auth/google/callback").appendQueryParameter("response_type", "id_token").appendQueryParameter("scope", "openid email profile").appendQueryParameter("nonce", nonce).appendQueryParameter("state", nonce).appendQueryParameter("prompt", "select_account").build();
+                    final Uri signInUri = Uri.parse(System.getProperty("pelneno.google.auth.url", "https://accounts.google.com/o/oauth2/v2/auth")).buildUpon().appendQueryParameter("client_id", "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").appendQueryParameter("redirect_uri", "https://vpn-backend.example/auth/google/callback").appendQueryParameter("response_type", "id_token").appendQueryParameter("scope", "openid email profile").appendQueryParameter("nonce", nonce).appendQueryParameter("state", nonce).appendQueryParameter("prompt", "select_account").build();
                     Log.d("GoogleSignIn", "Opening Google sign-in page");
                     try {
                         Function3 logSink = AppLog.sink;
@@ -136,12 +136,12 @@ public final class MainScreenAction extends Lambda implements Function0 {
                         G2.c0_2 builder = new G2.c0_2(3);
                         ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                         G.w_2 customTabsIntent = builder.a();
-                        ((Intent) customTabsIntent.p).setData(build);
+                        ((Intent) customTabsIntent.p).setData(signInUri);
                         context.startActivity((Intent) customTabsIntent.p, (Bundle) customTabsIntent.q);
                         opened = true;
                     } catch (ActivityNotFoundException e) {
                         try {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, build));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, signInUri));
                             opened = true;
                         } catch (ActivityNotFoundException e2) {
                             Log.d("GoogleSignIn", "No browser available to open the sign-in page");
@@ -174,17 +174,16 @@ public final class MainScreenAction extends Lambda implements Function0 {
                     SplitTunnelUiState value = splitTunnelState.getValue();
                     SharedPreferences sharedPreferences = context.getSharedPreferences("kosher_vpn_split_tunnel", Context.MODE_PRIVATE);
                     Set<String> emptySet = SetsKt.emptySet();
-                    Set<String> stringSet = sharedPreferences.getStringSet("excluded_packages", emptySet);
+                    Set<String> savedExcluded = sharedPreferences.getStringSet("excluded_packages", emptySet);
                     Set excluded;
-                    if (stringSet != null) {
-                        ArrayList arrayList = new ArrayList();
-                        for (Object entry : stringSet) {
-                            String packageName = (String) entry;
+                    if (savedExcluded != null) {
+                        ArrayList<String> nonBlank = new ArrayList<>();
+                        for (String packageName : savedExcluded) {
                             if (!StringsKt.isBlank(packageName)) {
-                                arrayList.add(entry);
+                                nonBlank.add(packageName);
                             }
                         }
-                        excluded = CollectionsKt.toSet(arrayList);
+                        excluded = CollectionsKt.toSet(nonBlank);
                     } else {
                         excluded = emptySet;
                     }
@@ -222,10 +221,10 @@ public final class MainScreenAction extends Lambda implements Function0 {
                     if (!context.getSharedPreferences("kosher_vpn_compliance", Context.MODE_PRIVATE).getBoolean("vpn_disclosure_accepted", false)) {
                         viewModel.showDisclosureState.setValue(Boolean.TRUE);
                     } else {
-                        Intent prepare = VpnService.prepare(context);
-                        if (prepare != null) {
+                        Intent prepareIntent = VpnService.prepare(context);
+                        if (prepareIntent != null) {
                             viewModel.isFirstLaunch = true;
-                            viewModel.vpnIntentState.setValue(prepare);
+                            viewModel.vpnIntentState.setValue(prepareIntent);
                         } else {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadJob(viewModel, null));
                         }

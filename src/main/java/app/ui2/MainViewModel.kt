@@ -256,8 +256,8 @@ class MainViewModel(
         return value.contains("@") && value.contains(".")
     }
 
-    fun getLocalizedString(i: Int, vararg os: Any): String {
-        return context.getString(i, *os)
+    fun getLocalizedString(resId: Int, vararg formatArgs: Any): String {
+        return context.getString(resId, *formatArgs)
     }
 
     fun setStatusMessage(message: String) {

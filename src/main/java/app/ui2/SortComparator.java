@@ -12,8 +12,8 @@ public final class SortComparator implements Comparator {
     public final int variant;
     public final Comparator comparator;
 
-    public SortComparator(Comparator comparator, int i) {
-        this.variant = i;
+    public SortComparator(Comparator comparator, int variant) {
+        this.variant = variant;
         this.comparator = comparator;
     }
 

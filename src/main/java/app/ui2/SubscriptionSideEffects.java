@@ -41,7 +41,7 @@ public final class SubscriptionSideEffects implements FlowCollector<Object> {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
         switch (this.kind) {
             case 0: {
                 MainViewModel viewModel = this.viewModel;
@@ -141,7 +141,7 @@ public final class SubscriptionSideEffects implements FlowCollector<Object> {
             }
             default: {
                 // The pair carries the user id first and the profile second.
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 String userId = (String) pair.getFirst();
                 UserProfile profile = (UserProfile) pair.getSecond();
                 PaidConversionReporter reporter = this.viewModel.paidConversionReporter;

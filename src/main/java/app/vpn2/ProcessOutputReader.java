@@ -74,7 +74,6 @@ public final class ProcessOutputReader extends SuspendLambda implements Function
                         ResultKt.createFailure(hookError);
                     }
                     if (Intrinsics.areEqual(mode, "xray")) {
-                        NetworkDiagnostics diagnostics = NetworkDiagnostics.INSTANCE;
                         NetworkDiagnostics.appendXrayLog(output);
                     }
                     // Only lines the service classes as retryable errors reach appendLog; all

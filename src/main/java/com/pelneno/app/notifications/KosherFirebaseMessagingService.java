@@ -127,13 +127,13 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
                 body = "";
             }
         }
-        String str = message.getData().get("actionUrl");
+        String actionUrl = message.getData().get("actionUrl");
         // A blank actionUrl counts as absent, and the tap opens MainActivity instead.
-        if (str == null || StringsKt.isBlank(str)) {
-            str = null;
+        if (actionUrl == null || StringsKt.isBlank(actionUrl)) {
+            actionUrl = null;
         }
 
-        Intent intent = (str != null) ? new Intent(Intent.ACTION_VIEW, Uri.parse(str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent intent = (actionUrl != null) ? new Intent(Intent.ACTION_VIEW, Uri.parse(actionUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         String messageId = message.getMessageId();
         // Without a message id the title is used as the key. Id-less messages with the same title
@@ -159,7 +159,7 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
         Notification actualNotification = builder.build();
         NotificationManagerCompat compat = NotificationManagerCompat.from(this);
         String compatMessageId = message.getMessageId();
-        if (compatMessageId == null) compatMessageId = title.toString();
+        if (compatMessageId == null) compatMessageId = title;
 
         // This uses the same key as the request code above, so a repeated message replaces both
         // the notification and its tap action.

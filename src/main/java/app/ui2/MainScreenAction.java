@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.net.VpnService;
-import android.os.Bundle;
 import android.util.Log;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Set;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.lifecycle.ViewModelKt;
 import app.auth.PendingAuthStore;
 import app.dashboard.TunnelState;
@@ -133,11 +133,11 @@ public final class MainScreenAction extends Lambda implements Function0 {
                     // A custom tab is tried first. On ActivityNotFoundException, a plain
                     // ACTION_VIEW intent is tried. Only if both fail does opened stay false.
                     try {
-                        G2.c0_2 builder = new G2.c0_2(3);
-                        ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                        G.w_2 customTabsIntent = builder.a();
-                        ((Intent) customTabsIntent.p).setData(signInUri);
-                        context.startActivity((Intent) customTabsIntent.p, (Bundle) customTabsIntent.q);
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                        builder.setShowTitle(true);
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setData(signInUri);
+                        context.startActivity(customTabsIntent.intent, customTabsIntent.startAnimationBundle);
                         opened = true;
                     } catch (ActivityNotFoundException e) {
                         try {

@@ -196,8 +196,8 @@ class MainViewModel(
         }
         // The subscription reactions (SubscriptionSideEffects): paywall prompt, expiry reminder, paid-conversion event
         val account = coordinator.accountState.map { it.session?.userId to it.userProfile }.distinctUntilChanged()
-        viewModelScope.launch { account.map { F4.q_2.a }.collect(SubscriptionSideEffects(this@MainViewModel, 0)) }
-        viewModelScope.launch { account.map { F4.q_2.a }.collect(SubscriptionSideEffects(this@MainViewModel, 1)) }
+        viewModelScope.launch { account.map { Unit }.collect(SubscriptionSideEffects(this@MainViewModel, 0)) }
+        viewModelScope.launch { account.map { Unit }.collect(SubscriptionSideEffects(this@MainViewModel, 1)) }
         viewModelScope.launch { account.collect(SubscriptionSideEffects(this@MainViewModel, 2)) }
         // Ticks the clock shown in the UI once a second
         viewModelScope.launch {

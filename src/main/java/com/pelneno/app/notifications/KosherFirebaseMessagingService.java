@@ -22,7 +22,6 @@ import com.pelneno.app.R;
 import app.registration.FcmRegistrationManager;
 import app.registration.FcmTokenRegistration;
 import di.ServiceComponent;
-import signin.SigninComponent;
 
 import app.messaging.ServiceComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -65,11 +64,8 @@ public final class KosherFirebaseMessagingService extends FirebaseMessagingServi
         // Prevents injecting twice if onCreate runs again on the same instance.
         if (!this.injected) {
             this.injected = true;
-            ServiceComponent generatedComponent = (ServiceComponent) generatedComponent();
-            SigninComponent signInActivityComponent = (SigninComponent) generatedComponent;
-            this.repository =
-                    (FcmRegistrationManager)
-                            signInActivityComponent.activityComponent.repositoryProvider.get();
+            ServiceComponent serviceComponent = (ServiceComponent) generatedComponent();
+            this.repository = serviceComponent.singletonComponent.repositoryProvider.get();
         }
         // repository is assigned before this call, so it is already set when the base class's
         // startup runs.

@@ -25,7 +25,7 @@ import java.net.Socket;
  * connect; throws IOException if every host fails.
  */
 public final class ConnectivityProbe extends SuspendLambda implements Function2<Object, Object, Object> {
-    public java.lang.Object scope;
+    public Object scope;
     public final java.util.List hosts;
     public final PelneNoService vpnService;
 
@@ -58,7 +58,7 @@ public final class ConnectivityProbe extends SuspendLambda implements Function2<
             java.util.Iterator it = this.hosts.iterator();
             Throwable lastFailure = null;
             while (it.hasNext()) {
-                java.lang.String host = (java.lang.String) it.next();
+                String host = (String) it.next();
                 Object callResult;
                 // Connect to the host through the local SOCKS proxy
                 try {
@@ -84,8 +84,8 @@ public final class ConnectivityProbe extends SuspendLambda implements Function2<
                     callResult = ResultKt.createFailure(error);
                 }
                 if (!(callResult instanceof Result.Failure)) {
-                    java.lang.String tag = service.logTag;
-                    java.lang.String message = "Connectivity probe succeeded | host=" + host;
+                    String tag = service.logTag;
+                    String message = "Connectivity probe succeeded | host=" + host;
                     Log.d(tag, message);
                     try {
                         Function3 logHook = AppLog.sink;

@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function3;
 public final class ProcessExitWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Process process;
     public final PelneNoService service;
-    public final java.lang.String[] command;
-    public final java.lang.String logTag;
+    public final String[] command;
+    public final String logTag;
 
-    public ProcessExitWatcher(Process process, PelneNoService service, java.lang.String[] command, java.lang.String logTag, Continuation completion) {
+    public ProcessExitWatcher(Process process, PelneNoService service, String[] command, String logTag, Continuation completion) {
         super(2, completion);
         this.process = process;
         this.service = service;
@@ -52,16 +52,16 @@ public final class ProcessExitWatcher extends SuspendLambda implements Function2
             // Blocks this thread until the process exits; an InterruptedException leaves through
             // rethrow.
             int exitCode = this.process.waitFor();
-            java.lang.String tag = this.service.logTag;
-            java.lang.String[] command = this.command;
-            java.lang.String executable;
+            String tag = this.service.logTag;
+            String[] command = this.command;
+            String executable;
             // An empty command array is logged as <empty> instead of failing on command[0].
             if (command.length == 0) {
                 executable = null;
             } else {
                 executable = command[0];
             }
-            java.lang.String message = "Process exited | command=" + (executable == null ? "<empty>" : executable) + " | code=" + exitCode;
+            String message = "Process exited | command=" + (executable == null ? "<empty>" : executable) + " | code=" + exitCode;
             Log.d(tag, message);
             try {
                 Function3 logHook = AppLog.sink;

@@ -31,9 +31,9 @@ import java.util.Iterator;
 public final class ProcessOutputReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Process process;
     public final PelneNoService service;
-    public final java.lang.String mode;
+    public final String mode;
 
-    public ProcessOutputReader(Process process, PelneNoService service, java.lang.String mode, Continuation completion) {
+    public ProcessOutputReader(Process process, PelneNoService service, String mode, Continuation completion) {
         super(2, completion);
         this.process = process;
         this.service = service;
@@ -57,12 +57,12 @@ public final class ProcessOutputReader extends SuspendLambda implements Function
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
             PelneNoService service = this.service;
-            java.lang.String mode = this.mode;
+            String mode = this.mode;
             try {
-                for (Iterator<java.lang.String> iterator = SequencesKt.constrainOnce(TextStreamsKt.lineSequence(reader)).iterator(); iterator.hasNext();) {
-                    java.lang.String output = iterator.next();
-                    java.lang.String tag = service.logTag;
-                    java.lang.String message = "process output: " + output;
+                for (Iterator<String> iterator = SequencesKt.constrainOnce(TextStreamsKt.lineSequence(reader)).iterator(); iterator.hasNext();) {
+                    String output = iterator.next();
+                    String tag = service.logTag;
+                    String message = "process output: " + output;
                     Log.d(tag, message);
                     // Failures of the optional log hook are swallowed
                     try {
@@ -94,7 +94,7 @@ public final class ProcessOutputReader extends SuspendLambda implements Function
             // InterruptedIOException is a subclass of IOException, so it must be tested first to
             // log shutdown interruption at debug level.
             if (error instanceof InterruptedIOException) {
-                java.lang.String tag = this.service.logTag;
+                String tag = this.service.logTag;
                 Log.d(tag, "Process output reader interrupted during shutdown");
                 try {
                     Function3 logHook = AppLog.sink;
@@ -105,7 +105,7 @@ public final class ProcessOutputReader extends SuspendLambda implements Function
                     ResultKt.createFailure(hookError);
                 }
             } else if (error instanceof IOException) {
-                java.lang.String tag = this.service.logTag;
+                String tag = this.service.logTag;
                 // A read error while the process still runs is a real failure; once the process
                 // has stopped, a closed stream is expected and logged at debug only.
                 if (this.process.isAlive()) {
